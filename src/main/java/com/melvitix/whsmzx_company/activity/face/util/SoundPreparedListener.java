@@ -1,0 +1,16 @@
+package com.melvitix.whsmzx_company.activity.face.util;
+
+import android.media.MediaPlayer;
+
+class SoundPreparedListener implements MediaPlayer.OnPreparedListener {
+    final IMediaPlayer player;
+
+    SoundPreparedListener(IMediaPlayer mp) {
+        this.player = mp;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        player.mMediaPlayer.start();
+    }
+}

@@ -1,0 +1,25 @@
+package com.melvitix.whsmzx_company.activity.personal;
+
+import com.melvitix.whsmzx_company.network.DialogHelper;
+import com.melvitix.whsmzx_company.network.ResponseCallback;
+
+import org.json.JSONObject;
+
+class FeedbackSubmitCallback implements ResponseCallback {
+
+	final FeedbackActivity activity;
+
+	FeedbackSubmitCallback(FeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JSONObject json) {
+		DialogHelper.showMessageDialog(activity, "反馈成功", new FeedbackDismissListener(this));
+	}
+
+	@Override
+	public void onFailure(String errorCode, String errorMsg) {
+		activity.refreshCode();
+	}
+}

@@ -1,0 +1,42 @@
+package com.melvitix.whsmzx_company.activity.personal;
+
+import android.content.Intent;
+
+import com.melvitix.whsmzx_company.activity.main.MainActivity;
+import com.melvitix.whsmzx_company.network.ResponseCallback;
+
+import org.json.JSONObject;
+
+class LogoutCallback implements ResponseCallback {
+
+	final PersonInfoActivity activity;
+
+	LogoutCallback(PersonInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JSONObject json) {
+		Intent intent = new Intent();
+		intent.putExtra("loginstatus", 1);
+		intent.setAction("com.melvitix.whsmzx_company.login");
+		activity.sendBroadcast(intent);
+		Intent intent2 = new Intent(activity, MainActivity.class);
+		intent2.putExtra("from",PersonInfoActivity.class.getSimpleName());
+		activity.startActivity(intent2);
+		activity.finish();
+	}
+
+	@Override
+	public void onFailure(String errorCode, String errorMsg) {
+		// Return to the main page even if logout fails
+		Intent intent = new Intent();
+		intent.putExtra("loginstatus", 1);
+		intent.setAction("com.melvitix.whsmzx_company.login");
+		activity.sendBroadcast(intent);
+		Intent intent2 = new Intent(activity, MainActivity.class);
+		intent2.putExtra("from",PersonInfoActivity.class.getSimpleName());
+		activity.startActivity(intent2);
+		activity.finish();
+	}
+}

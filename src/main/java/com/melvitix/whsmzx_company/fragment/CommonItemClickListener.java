@@ -1,0 +1,21 @@
+package com.melvitix.whsmzx_company.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.melvitix.whsmzx_company.menu.MenuActionLauncher;
+
+class CommonItemClickListener implements AdapterView.OnItemClickListener {
+
+	final CommonFragment fragment;
+
+	CommonItemClickListener(CommonFragment f) {
+		fragment = f;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		MenuActionLauncher.launch(fragment.getActivity(), 
+				fragment.menuItems.get(position).getType(), 
+				fragment.menuItems.get(position));
+	}
+}

@@ -1,0 +1,45 @@
+package com.melvitix.whsmzx_company.fragment;
+
+import com.melvitix.whsmzx_company.network.JsonUtils;
+import com.melvitix.whsmzx_company.network.ResponseCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class PromotionCallback implements ResponseCallback {
+	final PersonalFragment fragment;
+
+	PromotionCallback(PersonalFragment pf) {
+		this.fragment = pf;
+	}
+
+	@Override
+	public void onSuccess(JSONObject response) {
+		JSONArray roll = JsonUtils.getJSONArray(response, "List");
+		fragment.bannerNames = new ArrayList<Map<String, String>>();
+		for (int i = 0; i < roll.length(); i++) {
+			JSONObject jo = JsonUtils.getArrayItem(roll, i);
+			String promotionTitle = JsonUtils.getString(jo, "PromotionTitle");
+			Map<String, String> map = new HashMap<String, String>();
+			map.put("PromotionTitle", promotionTitle);
+			map.put("Summary", JsonUtils.getString(jo, "Summary"));
+			map.put("UpdateDate", JsonUtils.getString(jo,"UpdateDate"));
+			map.put("PromotionSeq", JsonUtils.getString(jo,"PromotionSeq"));
+			fragment.bannerNames.add(map);
+		}
+		if (fragment.bannerNames.size() > 1) {
+			fragment.startTimer();
+		} else if (fragment.bannerNames.size() == 1) {
+
+		}
+	}
+
+	@Override
+	public void onFailure(String code, String msg) {
+		
+	}
+}

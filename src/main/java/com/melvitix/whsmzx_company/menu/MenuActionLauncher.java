@@ -1,0 +1,25 @@
+package com.melvitix.whsmzx_company.menu;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.melvitix.whsmzx_company.activity.common.GYYActivity;
+import com.melvitix.whsmzx_company.activity.main.WebViewActivity;
+import com.melvitix.whsmzx_company.bean.MenuItem;
+import com.melvitix.whsmzx_company.util.ActivityNavigator;
+
+public class MenuActionLauncher extends MenuConstants {
+	public static void launch(Activity activity, int type, MenuItem item) {
+		Bundle bundle = new Bundle();
+		switch (type) {
+		case TYPE_GYY:
+			ActivityNavigator.start(activity, GYYActivity.class, bundle);
+			break;
+		default:
+			bundle.putString("title", item.getTitle());
+			bundle.putString("url", item.getUrl());
+			ActivityNavigator.start(activity, WebViewActivity.class, bundle);
+			break;
+		}
+	}
+}

@@ -1,0 +1,221 @@
+package com.melvitix.whsmzx_company.menu;
+
+import com.melvitix.whsmzx_company.R;
+import com.melvitix.whsmzx_company.bean.MenuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MenuConfig extends MenuConstants {
+
+    public static final String UNCHANGED_MENU_KEY = "unchanged_menu";
+    public static final String ALL_MENU_VERSION_KEY = "all_menu_vesion";
+    public static final String CHECKED_MENU_VERSION_KEY = "checked_menu_vesion";
+    public static final int ALL_MENU_VERSION = 2;
+    public static final int CHECKED_MENU_VERSION = 2;
+
+    public static boolean initialized = false;
+
+    public static List<MenuItem> getAllMenus() {
+        List<MenuItem> allMenuList = new ArrayList<>();
+        addGovernmentMenus(allMenuList);
+        addBusinessMenus(allMenuList);
+        addCloudMenus(allMenuList);
+
+        return allMenuList;
+    }
+
+    public static List<MenuItem> getMyMenus() {
+        List<MenuItem> myMenuList = new ArrayList<>();
+        MenuItem esPop = new MenuItem(R.drawable.wdbs_com, 0, 0, "", "http://wsbs.whhome.gov.cn:8080/", "我的办事", "", "unchanged_menu", "my_work_menu");
+        MenuItem recharge = new MenuItem(R.drawable.wdbg_com, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "我的办公", "", "unchanged_menu", "mybg_menu");
+        MenuItem bills = new MenuItem(R.drawable.wdjr_com, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/index.html", "我的金融", "", "unchanged_menu", "my_finance_menu");
+        MenuItem points = new MenuItem(R.drawable.wdy_com, 0, 0, "", "http://www.ctyun.cn/product/vpc", "我的云", "", "unchanged_menu", "my_cloud_menu");
+        MenuItem channelAndOffer = new MenuItem(R.drawable.wdyx_com, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "我的邮箱", "", "unchanged_menu", "my_email_menu");
+        myMenuList.add(esPop);
+        myMenuList.add(recharge);
+        myMenuList.add(bills);
+        myMenuList.add(points);
+        myMenuList.add(channelAndOffer);
+        return myMenuList;
+    }
+
+    private static void addGovernmentMenus(List<MenuItem> dataList) {
+        MenuItem parentMenu = new MenuItem(R.drawable.menu_goverment, 0, 0, "", "", "办事", "gover_menu", "app_menu", "gover_menu");
+        MenuItem menu1 = new MenuItem(R.drawable.gjjbs_com, 0, 0, "", "https://ebank.sdb.com.cn/whgjj/logon_pro.jsp", "公积金办事", "", "gover_menu", "gover_gjjbs_com");
+        MenuItem menu2 = new MenuItem(R.drawable.sbbs_com, 0, 0, "", "https://221.232.64.242:7022/grws/login.jsp", "社保办事", "", "gover_menu", "gover_sbbs_com");
+        MenuItem menu3 = new MenuItem(R.drawable.gsbs_com, 0, 0, "", "http://www.whhd.gov.cn/dhb/index.html", "工商办事", "", "gover_menu", "gover_gsbs_com");
+        MenuItem menu4 = new MenuItem(R.drawable.dsbs_com, 0, 0, "", "http://www.hb-l-tax.gov.cn/nsfw/", "地税办事", "", "gover_menu", "gover_dsbs_com");
+        MenuItem menu5 = new MenuItem(R.drawable.guosbs_com, 0, 0, "", "https://wsbs.hb-n-tax.gov.cn/hbgs/tax/gov", "国税办事", "", "gover_menu", "gover_guosbs_com");
+        MenuItem menu6 = new MenuItem(R.drawable.jwbs_com, 0, 0, "", "http://www.whjtcx.com/", "交委办事", "", "gover_menu", "gover_jwbs_com");
+        MenuItem menu7 = new MenuItem(R.drawable.hbjbs_com, 0, 0, "", "http://www.whepb.gov.cn/zxfw/index.jhtml", "环保局办事", "", "gover_menu", "gover_hbjbs_com");
+        MenuItem menu8 = new MenuItem(R.drawable.gtghbs_com, 0, 0, "", "http://www.wpl.gov.cn/wsbs.html", "国土规划办事", "", "gover_menu", "gover_gtghbs_com");
+        MenuItem menu9 = new MenuItem(R.drawable.syjbs_com, 0, 0, "", "http://www.whfda.gov.cn/CL0290/", "食药监办事", "", "gover_menu", "gover_syjbs_com");
+        MenuItem menu10 = new MenuItem(R.drawable.fgjbs_com, 0, 0, "", "http://www.whfg.gov.cn/bsdt/topdesk.html", "房管局办事", "", "gover_menu", "gover_fgjbs_com");
+
+        dataList.add(parentMenu);
+        dataList.add(menu1);
+        dataList.add(menu2);
+        dataList.add(menu3);
+        dataList.add(menu4);
+        dataList.add(menu5);
+        dataList.add(menu6);
+        dataList.add(menu7);
+        dataList.add(menu8);
+        dataList.add(menu9);
+        dataList.add(menu10);
+    }
+
+
+    public static void addBusinessMenus(List<MenuItem> dataList) {
+        MenuItem parentMenu = new MenuItem(R.drawable.menu_life, 0, 0, "", "", "商务", "bussiness_menu", "app_menu", "bussiness_menu");
+        MenuItem uploadBill = new MenuItem(R.drawable.xwqydkzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/5675.html", "小微企业贷款在线申请", "", "bussiness_menu", "xwqydk_tzgg_com");
+        MenuItem querySubAdmin = new MenuItem(R.drawable.xwqyjrfwzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/6750.html", "小微企业金融服务中心", "", "bussiness_menu", "xwqyjrfw_tzgg_com");
+        MenuItem addSubAdmin = new MenuItem(R.drawable.kjxqyyz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/3230.html", "科技型企业融资申请", "", "bussiness_menu", "kjxqyrz_tzgg_com");
+        MenuItem addSubAdminBalance = new MenuItem(R.drawable.rzxxybz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/966.html", "融资信息与帮助", "", "bussiness_menu", "rzxxybz_tzgg_com");
+        MenuItem querySubAdminSmsLogs = new MenuItem(R.drawable.qysc_bus, 0, 0, "", "http://mall.hkbchina.com/", "企业商城", "", "bussiness_menu", "qysc_tzgg_com");
+        MenuItem queryCurrentTransAcctHist = new MenuItem(R.drawable.xjgljzf_bus, 0, 0, "", "https://www.hkbchina.com/eweb/prelogin.do?LoginType=Q&_locale=zh_CN&BankId=9999", "现金管理及支付", "", "bussiness_menu", "xjgljzf_tzgg_com");
+        MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.qyxyxx_bus, 0, 0, "", "http://www.creditchina.gov.cn/search", "企业信用信息", "", "bussiness_menu", "qyxyxx_tzgg_com");
+        MenuItem timeHist = new MenuItem(R.drawable.pos_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6744.html", "九通旺业信用'1+1'", "", "bussiness_menu", "poslsh_tzgg_com");
+        MenuItem others = new MenuItem(R.drawable.zrtyw_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6742.html", "政融通业务", "", "bussiness_menu", "swd1_tzgg_com");
+        MenuItem queryTime = new MenuItem(R.drawable.jthrtk_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6743.html", "九通汇融通卡", "", "bussiness_menu", "jthrtk_tzgg_com");
+        MenuItem forkCall = new MenuItem(R.drawable.mfswdh_bus, 0, 0, "", "http://www.dingtalk.com/?lwfrom=20150121173150941&spm=a1z15.419.3219.9079&ad_id=10013094037c3033eda2&jlogid=a16133047b8529", "免费商务电话", "", "bussiness_menu", "mfswdh_tzgg_com");
+
+        dataList.add(parentMenu);
+        dataList.add(uploadBill);
+        dataList.add(querySubAdmin);
+        dataList.add(addSubAdmin);
+        dataList.add(addSubAdminBalance);
+        dataList.add(querySubAdminSmsLogs);
+        dataList.add(queryCurrentTransAcctHist);
+        dataList.add(queryCurrentChargeHist);
+        dataList.add(timeHist);
+        dataList.add(others);
+        dataList.add(queryTime);
+        dataList.add(forkCall);
+    }
+
+    public static void addCloudMenus(List<MenuItem> dataList) {
+        MenuItem parentMenu = new MenuItem(R.drawable.menu_life, 0, 0, "", "", "云服务", "cloud_menu", "app_menu", "cloud_menu");
+        MenuItem uploadBill = new MenuItem(R.drawable.dxyzj_yun, 0, 0, "", "http://www.ctyun.cn/product/cloud", "电信云主机", "", "cloud_menu", "dxyzj_tzgg_com");
+        MenuItem querySubAdmin = new MenuItem(R.drawable.fzjh_yun, 0, 0, "", "http://www.ctyun.cn/product/balance", "负载均衡", "", "cloud_menu", "fzjh_tzgg_com");
+        MenuItem addSubAdmin = new MenuItem(R.drawable.dxcc_yun, 0, 0, "", "http://www.ctyun.cn/product/oos", "对象储存", "", "cloud_menu", "dxcc_tzgg_com");
+        MenuItem addSubAdminBalance = new MenuItem(R.drawable.yccwg_yun, 0, 0, "", "http://www.ctyun.cn/product/gateway", "云储存网关", "", "cloud_menu", "yccwg_tzgg_com");
+        MenuItem querySubAdminSmsLogs = new MenuItem(R.drawable.cdnnrfb_yun, 0, 0, "", "http://www.ctyun.cn/product/cdn", "CDN内容分发", "", "cloud_menu", "cdnnrff_tzgg_com");
+        MenuItem queryCurrentTransAcctHist = new MenuItem(R.drawable.hky_yun, 0, 0, "", "http://www.ctyun.cn/product/fusion", "混合云", "", "cloud_menu", "hhy_tzgg_com");
+        MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.cmy_yun, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "桌面云", "", "cloud_menu", "zmy_tzgg_com");
+        MenuItem timeHist = new MenuItem(R.drawable.ym_yun, 0, 0, "", "http://www.ctyun.cn/product/domain_inquiry", "域名", "", "cloud_menu", "ym_tzgg_com");
+        MenuItem others = new MenuItem(R.drawable.qyyx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "企业邮箱", "", "cloud_menu", "qyyx_tzgg_com");
+        MenuItem queryTime = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
+        MenuItem forkCall = new MenuItem(R.drawable.yab_yun, 0, 0, "", "http://www.ctyun.cn/product/ecbs", "翼安备", "", "cloud_menu", "yab_tzgg_com");
+        MenuItem queryPopTime = new MenuItem(R.drawable.ybf_yun, 0, 0, "", "http://www.ctyun.cn/product/csb", "云备份", "", "cloud_menu", "ybf_tzgg_com");
+        MenuItem realName = new MenuItem(R.drawable.ycc_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_cloud", "云存储", "", "cloud_menu", "ycc_tzgg_com");
+
+        dataList.add(parentMenu);
+        dataList.add(uploadBill);
+        dataList.add(querySubAdmin);
+        dataList.add(addSubAdmin);
+        dataList.add(addSubAdminBalance);
+        dataList.add(querySubAdminSmsLogs);
+        dataList.add(queryCurrentTransAcctHist);
+        dataList.add(queryCurrentChargeHist);
+        dataList.add(timeHist);
+        dataList.add(others);
+        dataList.add(queryTime);
+        dataList.add(forkCall);
+        dataList.add(queryPopTime);
+        dataList.add(realName);
+    }
+
+    public static void addPortalMenus(List<MenuItem> dataList) {
+        MenuItem noticeItem = new MenuItem(R.drawable.tzgg_com, 0, 0, "", "http://www.wuhan.gov.cn/whszfwz/xwxx/tzgg/", "通知公告", "", "", "");
+        MenuItem policyItem = new MenuItem(R.drawable.zcfb_com, 0, 0, "", "http://www.wuhan.gov.cn/whszfwz/xwxx/zcfg/", "政策发布", "", "", "");
+        MenuItem guideItem = new MenuItem(R.drawable.bszn_com, 0, 0, "", "http://www.wuhan.gov.cn/whszfwz/zxbs/qybs/slbg/", "办事指南", "", "", "");
+        MenuItem esPop = new MenuItem(R.drawable.qybs_com, 0, 0, "", "http://wsbs.whhome.gov.cn:8080/", "企业办事", "", "", "");
+        MenuItem fundPop = new MenuItem(R.drawable.gjjbs_com, 0, 0, "", "https://ebank.sdb.com.cn/whgjj/logon_pro.jsp", "公积金办事", "", "gover_menu", "gover_gjjbs_com");
+        MenuItem fundpop = new MenuItem(R.drawable.sbbs_com, 0, 0, "", "https://221.232.64.242:7022/grws/login.jsp", "社保办事", "", "gover_menu", "gover_sbbs_com");
+        MenuItem districtPop = new MenuItem(R.drawable.gsbs_com, 0, 0, "", "http://www.whhd.gov.cn/dhb/index.html", "工商办事", "", "gover_menu", "gover_gsbs_com");
+        MenuItem townPop = new MenuItem(R.drawable.dsbs_com, 0, 0, "", "http://www.hb-l-tax.gov.cn/nsfw/", "地税办事", "", "gover_menu", "gover_dsbs_com");
+        MenuItem userCertPop = new MenuItem(R.drawable.guosbs_com, 0, 0, "", "https://wsbs.hb-n-tax.gov.cn/hbgs/tax/gov", "国税办事", "", "gover_menu", "gover_guosbs_com");
+        MenuItem entPop = new MenuItem(R.drawable.jwbs_com, 0, 0, "", "http://www.whjtcx.com/", "交委办事", "", "gover_menu", "gover_jwbs_com");
+        MenuItem realNamePop = new MenuItem(R.drawable.hbjbs_com, 0, 0, "", "http://www.whepb.gov.cn/zxfw/index.jhtml", "环保局办事", "", "gover_menu", "gover_hbjbs_com");
+        MenuItem queryLap = new MenuItem(R.drawable.gtghbs_com, 0, 0, "", "http://www.wpl.gov.cn/wsbs.html", "国土规划办事", "", "gover_menu", "gover_gtghbs_com");
+        MenuItem queryLogInfo = new MenuItem(R.drawable.syjbs_com, 0, 0, "", "http://www.whfda.gov.cn/CL0290/", "食药监办事", "", "gover_menu", "gover_syjbs_com");
+        MenuItem waitReg = new MenuItem(R.drawable.fgjbs_com, 0, 0, "", "http://www.whfg.gov.cn/bsdt/topdesk.html", "房管局办事", "", "gover_menu", "gover_fgjbs_com");
+
+
+        dataList.add(noticeItem);
+        dataList.add(policyItem);
+        dataList.add(guideItem);
+        dataList.add(esPop);
+        dataList.add(fundPop);
+        dataList.add(fundpop);
+        dataList.add(districtPop);
+        dataList.add(townPop);
+        dataList.add(userCertPop);
+        dataList.add(entPop);
+        dataList.add(realNamePop);
+        dataList.add(queryLap);
+        dataList.add(queryLogInfo);
+        dataList.add(waitReg);
+    }
+
+    public static void addCompactBusinessMenus(List<MenuItem> dataList) {
+        MenuItem uploadBill = new MenuItem(R.drawable.xwqydkzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/5675.html", "小微企业贷款在线申请", "", "bussiness_menu", "xwqydk_tzgg_com");
+        MenuItem querySubAdmin = new MenuItem(R.drawable.xwqyjrfwzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/6750.html", "小微企业金融服务中心", "", "bussiness_menu", "xwqyjrfw_tzgg_com");
+        MenuItem addSubAdmin = new MenuItem(R.drawable.kjxqyyz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/3230.html", "科技型企业融资申请", "", "bussiness_menu", "kjxqyrz_tzgg_com");
+        MenuItem addSubAdminBalance = new MenuItem(R.drawable.rzxxybz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/966.html", "融资信息与帮助", "", "bussiness_menu", "rzxxybz_tzgg_com");
+        MenuItem querySubAdminSmsLogs = new MenuItem(R.drawable.qysc_bus, 0, 0, "", "http://mall.hkbchina.com/", "企业商城", "", "bussiness_menu", "qysc_tzgg_com");
+        MenuItem queryCurrentTransAcctHist = new MenuItem(R.drawable.xjgljzf_bus, 0, 0, "", "https://www.hkbchina.com/eweb/prelogin.do?LoginType=Q&_locale=zh_CN&BankId=9999", "现金管理及支付", "", "bussiness_menu", "xjgljzf_tzgg_com");
+        MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.qyxyxx_bus, 0, 0, "", "http://www.creditchina.gov.cn/search", "企业信用信息", "", "bussiness_menu", "qyxyxx_tzgg_com");
+        MenuItem timeHist = new MenuItem(R.drawable.pos_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6744.html", "九通旺业信用'1+1'", "", "bussiness_menu", "poslsh_tzgg_com");
+        MenuItem others = new MenuItem(R.drawable.zrtyw_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6742.html", "政融通业务", "", "bussiness_menu", "swd1_tzgg_com");
+        MenuItem queryTime = new MenuItem(R.drawable.jthrtk_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6743.html", "九通汇融通卡", "", "bussiness_menu", "jthrtk_tzgg_com");
+        MenuItem forkCall = new MenuItem(R.drawable.mfswdh_bus, 0, 0, "", "http://www.dingtalk.com/?lwfrom=20150121173150941&spm=a1z15.419.3219.9079&ad_id=10013094037c3033eda2&jlogid=a16133047b8529", "免费商务电话", "", "bussiness_menu", "mfswdh_tzgg_com");
+
+        dataList.add(uploadBill);
+        dataList.add(querySubAdmin);
+        dataList.add(addSubAdmin);
+        dataList.add(addSubAdminBalance);
+        dataList.add(querySubAdminSmsLogs);
+        dataList.add(queryCurrentTransAcctHist);
+        dataList.add(queryCurrentChargeHist);
+        dataList.add(timeHist);
+        dataList.add(others);
+        dataList.add(queryTime);
+        dataList.add(forkCall);
+    }
+
+
+    public static void addPrivateCloudMenus(List<MenuItem> dataList) {
+        MenuItem uploadBill = new MenuItem(R.drawable.dxyzj_yun, 0, 0, "", "http://www.ctyun.cn/product/cloud", "电信云主机", "", "cloud_menu", "dxyzj_tzgg_com");
+        MenuItem querySubAdmin = new MenuItem(R.drawable.syy_yun, 0, 0, "", "http://www.ctyun.cn/product/vpc", "私有云", "", "", "");
+        MenuItem addSubAdmin = new MenuItem(R.drawable.fzjh_yun, 0, 0, "", "http://www.ctyun.cn/product/balance", "负载均衡", "", "cloud_menu", "fzjh_tzgg_com");
+        MenuItem addSubAdminBalance = new MenuItem(R.drawable.dxcc_yun, 0, 0, "", "http://www.ctyun.cn/product/oos", "对象储存", "", "cloud_menu", "dxcc_tzgg_com");
+        MenuItem querySubAdminSmsLogs = new MenuItem(R.drawable.yccwg_yun, 0, 0, "", "http://www.ctyun.cn/product/gateway", "云储存网关", "", "cloud_menu", "yccwg_tzgg_com");
+        MenuItem queryCurrentTransAcctHist = new MenuItem(R.drawable.cdnnrfb_yun, 0, 0, "", "http://www.ctyun.cn/product/cdn", "CDN内容分发", "", "cloud_menu", "cdnnrff_tzgg_com");
+        MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.hky_yun, 0, 0, "", "http://www.ctyun.cn/product/fusion", "混合云", "", "cloud_menu", "hhy_tzgg_com");
+        MenuItem timeHist = new MenuItem(R.drawable.cmy_yun, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "桌面云", "", "cloud_menu", "zmy_tzgg_com");
+        MenuItem others = new MenuItem(R.drawable.ym_yun, 0, 0, "", "http://www.ctyun.cn/product/domain_inquiry", "域名", "", "cloud_menu", "ym_tzgg_com");
+        MenuItem queryTime = new MenuItem(R.drawable.qyyx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "企业邮箱", "", "cloud_menu", "qyyx_tzgg_com");
+        MenuItem forkCall = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
+        MenuItem queryPopTime = new MenuItem(R.drawable.yab_yun, 0, 0, "", "http://www.ctyun.cn/product/ecbs", "翼安备", "", "cloud_menu", "yab_tzgg_com");
+        MenuItem realName = new MenuItem(R.drawable.ybf_yun, 0, 0, "", "http://www.ctyun.cn/product/csb", "云备份", "", "cloud_menu", "ybf_tzgg_com");
+        MenuItem realNamePop = new MenuItem(R.drawable.ycc_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_cloud", "云存储", "", "cloud_menu", "ycc_tzgg_com");
+
+        dataList.add(uploadBill);
+        dataList.add(querySubAdmin);
+        dataList.add(addSubAdmin);
+        dataList.add(addSubAdminBalance);
+        dataList.add(querySubAdminSmsLogs);
+        dataList.add(queryCurrentTransAcctHist);
+        dataList.add(queryCurrentChargeHist);
+        dataList.add(timeHist);
+        dataList.add(others);
+        dataList.add(queryTime);
+        dataList.add(forkCall);
+        dataList.add(queryPopTime);
+        dataList.add(realName);
+        dataList.add(realNamePop);
+    }
+}

@@ -1,0 +1,29 @@
+package com.melvitix.whsmzx_company.network;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.melvitix.whsmzx_company.activity.main.MainActivity;
+import com.melvitix.whsmzx_company.session.SessionManager;
+import com.melvitix.whsmzx_company.util.ActivityNavigator;
+
+class TimeoutDismissListener implements DialogInterface.OnDismissListener {
+	
+	final HttpRequestTask task;
+	
+	TimeoutDismissListener(HttpRequestTask task){
+		this.task = task;
+	}
+	
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		SessionManager.loggedIn = false;
+		SessionManager.logout(task.context);
+		Intent intentBroadcast = new Intent();
+		intentBroadcast.putExtra("loginstatus", 1);
+		intentBroadcast.setAction("com.melvitix.whsmzx_company.login");
+		task.context.sendBroadcast(intentBroadcast);
+		ActivityNavigator.navigateTo((Activity) task.context, MainActivity.class);
+	}
+}
