@@ -32,12 +32,12 @@ class AdvImageCallback implements ResponseCallback {
 		view.setClickable(true);
 		fragment.advViews.add(view);
 		fragment.advLoadedCount++;
-		if (fragment.advLoadedCount == PersonalFragment.advTotal - 1) {
+		if (fragment.advLoadedCount == PersonalFragment.advTotal) {
 			fragment.showAdvPager();
 		}
 	}
 
 	@Override
-	public void onFailure(String code, String msg) {
+	public void onError(String code, String msg) {
 	}
  }

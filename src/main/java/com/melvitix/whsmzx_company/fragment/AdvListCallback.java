@@ -45,15 +45,15 @@ class AdvListCallback implements ResponseCallback {
 			fragment.advImages.add(img1);
 		}
 		fragment.createDots(fragment.advImages.size());
-		fragment.advPager.a(fragment.advAdapter);
+		fragment.advPager.setAdapter(fragment.advAdapter);
 		fragment.advHandler.sendEmptyMessageDelayed(1, 5000);
 	}
 
 	@Override
-	public void onFailure(String code, String msg) {
+	public void onError(String code, String msg) {
 		if (fragment.advImages != null) {
 			fragment.advImages.clear();
-			fragment.advPager.a(fragment.advAdapter);
+			fragment.advPager.setAdapter(fragment.advAdapter);
 			fragment.createDots(fragment.advImages.size());
 		}
 	}

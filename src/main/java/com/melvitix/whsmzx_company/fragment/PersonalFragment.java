@@ -20,8 +20,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.melvitix.whsmzx_company.R;
+import com.melvitix.whsmzx_company.activity.login.LoginActivity;
 import com.melvitix.whsmzx_company.activity.main.MainActivity;
 import com.melvitix.whsmzx_company.activity.personal.MainHomeTopBgActivity;
+import com.melvitix.whsmzx_company.activity.personal.PersonInfoActivity;
 import com.melvitix.whsmzx_company.adapter.EditableMenuAdapter;
 import com.melvitix.whsmzx_company.adapter.MyPagerAdapter;
 import com.melvitix.whsmzx_company.base.BaseFragment;
@@ -105,12 +107,13 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     public boolean editMode = false;
     Handler uiHandler = new UiHandler(this);
-    ArrayList<FadeImageView> fadeViews;
+    ArrayList<FadeImageView> advImages;
+    Handler timerHandler = new AutoScrollHandler(this);
     private String advName = "";
     private String advFlag = "";
 
     public PersonalFragment() {
-        fadeViews = new ArrayList<FadeImageView>();
+        advImages = new ArrayList<FadeImageView>();
     }
 
     public static PersonalFragment getInstance(Bundle bundle) {
@@ -165,7 +168,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         headLayout.setLayoutParams(params);
     }
 
-    private void createDots(int count) {
+    void createDots(int count) {
         dotsLayout.removeAllViews();
         dotViews = new ImageView[count];
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 8),
@@ -218,7 +221,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     private void initMenu() {
         menuItems = CheckedMenuDao.queryAll(getActivity());
-        if (!CommonUtil.isNotEmpty(menuItems)) {
+        if (CommonUtil.isNotEmpty(menuItems)) {
             menuItems.add(null);
             menuAdapter = new EditableMenuAdapter(getActivity(), menuItems, gridView);
             gridView.setAdapter(menuAdapter);
@@ -229,7 +232,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     public void refreshMenu() {
         List<MenuItem> tMenuItems = CheckedMenuDao.queryAll(getActivity());
-        if (!CommonUtil.isNotEmpty(tMenuItems)) {
+        if (CommonUtil.isNotEmpty(tMenuItems)) {
             tMenuItems.add(null);
             menuItems.clear();
             menuItems.addAll(tMenuItems);
@@ -250,7 +253,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             case R.id.user_iv:
                 if (SessionManager.isLoggedIn()) {
                     picPopup = new SelectPicPopupWindow(getActivity(), popupClickListener);
-                    picPopup.showAtLocation(rootView.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    picPopup.showAtLocation((View) rootView.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
                     ActivityNavigator.start(getActivity(), MainActivity.class);
                 }
@@ -265,6 +268,15 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     private View.OnClickListener popupClickListener = new PopupClickListener(this);
+
+    // 已登录进入个人信息，否则去登录
+    void openPersonInfo() {
+        if (SessionManager.isLoggedIn()) {
+            ActivityNavigator.start(getActivity(), PersonInfoActivity.class);
+        } else {
+            ActivityNavigator.start(getActivity(), LoginActivity.class);
+        }
+    }
 
     private void requestPromotion() {
         JSONObject params = new JSONObject();
@@ -285,14 +297,14 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 new AdvImageCallback(this, view)).execute();
     }
 
-    private void loadAdvImage(FadeImageView view, String name, String url) {
+    void loadAdvImage(FadeImageView view, String name, String url) {
         Bitmap bitmap = ImageUtils.loadHeadImage(getActivity(), url);
         if (bitmap != null) {
             view.setBitmap(bitmap);
             view.setClickable(true);
             advViews.add(view);
             advLoadedCount++;
-            if (advLoadedCount == advTotal - 1) {
+            if (advLoadedCount == advTotal) {
                 showAdvPager();
             }
         } else {
@@ -318,7 +330,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     private void setViewPagerScrollSpeed() {
         try {
-            Field field = ViewPager.class.getDeclaredField("v");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
             FixedSpeedScroller scroller = new FixedSpeedScroller(advPager.getContext(), new AccelerateInterpolator());
             field.set(advPager, scroller);

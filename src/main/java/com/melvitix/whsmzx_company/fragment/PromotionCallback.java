@@ -39,7 +39,7 @@ class PromotionCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String code, String msg) {
+	public void onError(String code, String msg) {
 		
 	}
 }

@@ -59,7 +59,7 @@ class WeatherInfoCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String code, String msg) {
+	public void onError(String code, String msg) {
 		
 	}
 }

@@ -22,7 +22,7 @@ class WeatherUrlCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String code, String msg) {
+	public void onError(String code, String msg) {
 		
 	}
 }

@@ -36,6 +36,7 @@ public class AccountHelper {
 				JsonUtils.getString(result, "CifNo"));
 		PreferenceHelper.saveString(context, "LoginId",
 				JsonUtils.getString(result, "LoginId"));
+		SessionManager.setLoginId(JsonUtils.getString(result, "LoginId"));
 		PreferenceHelper.saveString(context, "username",
 				JsonUtils.getString(result, "UserName"));
 		PreferenceHelper.saveString(context, "Seq",

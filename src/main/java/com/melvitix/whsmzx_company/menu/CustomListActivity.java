@@ -75,12 +75,12 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		MenuItem it = menuItems.get(position);
-		if (!CommonUtil.isEmpty(it.getFatherTag())) {
+		if (!CommonUtil.isEmpty(it.getChildTag())) {
 			Intent intent = new Intent(CustomListActivity.this,
 					CustomListActivity.class);
 			bundle = new Bundle();
 			bundle.putString("title", it.getTitle());
-			bundle.putString("father_tag", it.getFatherTag());
+			bundle.putString("father_tag", it.getChildTag());
 			intent.putExtras(bundle);
 			startActivityForResult(intent, MenuConstants.REQUEST_CODE);
 		}

@@ -9,6 +9,9 @@ public class SessionManager {
 	private static SessionManager instance;
 
 	private static UserData userData;
+
+	// 当前用户的登录名（登录/注册返回的 LoginId）
+	private static String loginId;
 	
 	public static SessionManager getInstance() {
 		if (instance == null) {
@@ -24,6 +27,14 @@ public class SessionManager {
 	
 	public static UserData getUserData() {
 		return loggedIn ? userData : null;
+	}
+
+	public static void setLoginId(String id) {
+		loginId = id;
+	}
+
+	public String getLoginId() {
+		return loginId;
 	}
 
 	public static boolean isLoggedIn() {

@@ -79,7 +79,7 @@ public class AudioRecorder{
 				com.DorriMex.util.debug.tools.PcmFileWriter.write(data, 0, recBufSize);
 			}
 			//判断是否收到数据
-			int err = com.DorriMex.audio.AudioDevice.readData(data, recBufSize, buf, rlen, 
+			int err = com.DorriMex.audio.AudioDevice.a(data, recBufSize, buf, rlen, 
 					350,
 					540,
 					900

@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.login_btn: // 点击登录：验证输入后获取时间戳，再执行登录
                 if (validateInput()) {
-                    ApiClient.requestTimestamp(this, new LoginCallback(this));
+                    ApiClient.fetchTimestamp(this, new LoginCallback(this));
                 }
                 break;
             case R.id.register_btn: // 点击注册：清空密码框，跳转到注册页面并关闭当前登录页

@@ -30,6 +30,6 @@ class ResetConfirmResponseHandler implements ResponseCallback {
 
     @Override
     public void onError(String code, String msg) {
-        ApiClient.requestToken(activity, new ConfirmTokenCallback(this));
+        ApiClient.fetchToken(activity, new ConfirmTokenCallback(this));
     }
 }

@@ -60,13 +60,13 @@ public class ResetLoginPswConfirmActivity extends BaseActivity implements View.O
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ApiClient.requestToken(this, new ResetTokenCallback(this));
+		ApiClient.fetchToken(this, new ResetTokenCallback(this));
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (validateForm()) {
-			ApiClient.requestTimestamp(this, new ResetSubmitCallback(this));
+			ApiClient.fetchTimestamp(this, new ResetSubmitCallback(this));
 		}
 	}
 

@@ -29,7 +29,7 @@ class AvatarPickListener implements View.OnClickListener {
 			case R.id.userinfo_iv:
 			case R.id.rl_name:
 				activity.picPopup = new SelectPicPopupWindow(activity, activity.avatarClickListener);
-				activity.picPopup.showAtLocation(activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				activity.picPopup.showAtLocation((View) activity.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 			// Take photo
 			case R.id.btn_take_photo:

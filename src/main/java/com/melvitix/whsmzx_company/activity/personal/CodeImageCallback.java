@@ -26,7 +26,7 @@ class CodeImageCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String errorCode, String errorMsg) {
+	public void onError(String errorCode, String errorMsg) {
 		// No handling on failure;
 	}
 }

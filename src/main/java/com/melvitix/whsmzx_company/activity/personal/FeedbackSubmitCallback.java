@@ -19,7 +19,7 @@ class FeedbackSubmitCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String errorCode, String errorMsg) {
+	public void onError(String errorCode, String errorMsg) {
 		activity.refreshCode();
 	}
 }

@@ -28,7 +28,7 @@ class LogoutCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String errorCode, String errorMsg) {
+	public void onError(String errorCode, String errorMsg) {
 		// Return to the main page even if logout fails
 		Intent intent = new Intent();
 		intent.putExtra("loginstatus", 1);

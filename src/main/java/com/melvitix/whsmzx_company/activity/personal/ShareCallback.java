@@ -29,6 +29,6 @@ class ShareCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String errorCode, String errorMsg) {
+	public void onError(String errorCode, String errorMsg) {
 	}
 }

@@ -62,7 +62,7 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.requestToken(this, new TokenReceiveCallback(this));
+        ApiClient.fetchToken(this, new TokenReceiveCallback(this));
     }
 
     /**
@@ -88,7 +88,7 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
      * 验证通过后，获取时间戳并提交注册请求
      */
     protected void fetchTokenThenRegister() {
-        ApiClient.requestTimestamp(this, new TokenReadyCallback(this));
+        ApiClient.fetchTimestamp(this, new TokenReadyCallback(this));
     }
 
     /**

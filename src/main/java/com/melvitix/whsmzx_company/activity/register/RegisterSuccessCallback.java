@@ -3,7 +3,7 @@ package com.melvitix.whsmzx_company.activity.register;
 import android.content.Intent;
 
 import com.melvitix.whsmzx_company.R;
-import com.melvitix.whsmzx_company.account.AccountHelper;
+import com.melvitix.whsmzx_company.helper.AccountHelper;
 import com.melvitix.whsmzx_company.activity.main.MainActivity;
 import com.melvitix.whsmzx_company.session.SessionManager;
 import com.melvitix.whsmzx_company.network.ApiClient;
@@ -32,7 +32,7 @@ class RegisterSuccessCallback implements ResponseCallback {
         CommonUtil.setImage(activity, R.drawable.regit_3, activity.stepImage); // 成功完成，显示第三步图片
         PreferenceHelper.putString(activity, "Seq", JsonUtils.getString(response, "Seq")); // 保存返回的seq
         SessionManager.loggedIn = true;
-        AccountHelper.saveLoginInfo(activity, response);
+        AccountHelper.saveUserInfo(activity, response);
         PreferenceHelper.putString(activity, "LoginId", SessionManager.getInstance().getLoginId());
         // 广播登录成功的状态
         Intent intent = new Intent(); // 创建Intent对象
@@ -46,6 +46,6 @@ class RegisterSuccessCallback implements ResponseCallback {
     @Override
     public void onError(String code, String message) {
         // 失败后重新获取token
-        ApiClient.requestToken(activity, new InnerTokenCallback(this));
+        ApiClient.fetchToken(activity, new InnerTokenCallback(this));
     }
 }

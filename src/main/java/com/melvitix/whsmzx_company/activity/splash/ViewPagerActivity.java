@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.melvitix.whsmzx_company.R;
 import com.melvitix.whsmzx_company.activity.main.MainActivity;
+import com.melvitix.whsmzx_company.adapter.MyPagerAdapter;
 import com.melvitix.whsmzx_company.network.ApiClient;
 import com.melvitix.whsmzx_company.util.ActivityNavigator;
 import com.melvitix.whsmzx_company.util.CommonUtil;
@@ -30,7 +31,7 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
     private final int[] guideImageIds = new int[]{
             R.drawable.welcome0, R.drawable.welcome1
     };
-    private GuidePagerAdapter pagerAdapter;
+    private MyPagerAdapter pagerAdapter;
     List<ImageView> imageViews;
 
     @Override
@@ -48,6 +49,7 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setLayoutParams(mParams);
+                imageView.setImageBitmap(readBitMap(this, guideImageIds[i]));
                 imageViews.add(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,10 +58,10 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
 
         // 引导页的view
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        pagerAdapter = new GuidePagerAdapter(imageViews);
+        pagerAdapter = new MyPagerAdapter(imageViews);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(this);
-        viewPager.setOnClickListener(new GuideLastPageClickListener(this));
+        viewPager.setOnPageChangeListener(this);
+        imageViews.get(imageViews.size() - 1).setOnClickListener(new GuideLastPageClickListener(this));
     }
 
     @Override
@@ -92,7 +94,7 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
         return BitmapFactory.decodeStream(is, null, opt);
     }
 
-    public static Bitmap decodeSampledBitmapFromResource(Res res, int resId, int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampledBitmapFromResource(Resources res, int resId, int reqWidth, int reqHeight) {
         return null;
     }
 }

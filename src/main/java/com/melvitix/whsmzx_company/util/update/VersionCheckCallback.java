@@ -59,7 +59,7 @@ class VersionCheckCallback implements ResponseCallback{
   }
 
   @Override
-  public void onFailure(String responseCode, String responseDesc) {
+  public void onError(String responseCode, String responseDesc) {
     updateChecker.callbackHandler.sendEmptyMessage(1004);
   }
 }

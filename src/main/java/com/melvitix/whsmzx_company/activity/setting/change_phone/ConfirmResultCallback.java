@@ -29,7 +29,7 @@ class ConfirmResultCallback implements ResponseCallback {
                 .self(), "MobilePhone", phone);
 
 
-        SessionManager.getUserData().setMobilePhone(phone);
+        SessionManager.getUserData().setUserPhone(phone);
 
         ArrayList<String> strList = new ArrayList<String>();
         strList.add(activity.getString(R.string.phone_change_result) + phone);
@@ -41,7 +41,7 @@ class ConfirmResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMessage) {
+    public void onError(String errorCode, String errorMessage) {
         activity.requestToken();
     }
 }

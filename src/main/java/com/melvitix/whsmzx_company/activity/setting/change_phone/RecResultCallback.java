@@ -19,7 +19,7 @@ class RecResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(String errorCode, String errorMessage) {
+    public void onError(String errorCode, String errorMessage) {
 
     }
 }

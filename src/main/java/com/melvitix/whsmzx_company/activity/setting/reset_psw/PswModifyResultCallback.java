@@ -25,7 +25,7 @@ class PswModifyResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(String code, String message) {
+    public void onError(String code, String message) {
         activity.loadToken();
     }
 }

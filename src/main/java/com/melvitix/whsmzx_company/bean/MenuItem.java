@@ -1,0 +1,75 @@
+package com.melvitix.whsmzx_company.bean;
+
+/**
+ * 菜单项，字段与菜单表的列一一对应
+ */
+public class MenuItem {
+
+    private int id;
+    private int drawableId;
+    private int hotFlag;
+    private int itemFlag;
+    private String content;
+    private String target;
+    private String name;
+    private String childTag;
+    private String fatherTag;
+    private String prdId;
+
+    public MenuItem() {
+    }
+
+    /** 参数顺序同表的列 */
+    public MenuItem(int drawableId, int hotFlag, int itemFlag, String content, String target, String name,
+                    String childTag, String fatherTag, String prdId) {
+        this.drawableId = drawableId;
+        this.hotFlag = hotFlag;
+        this.itemFlag = itemFlag;
+        this.content = content;
+        this.target = target;
+        this.name = name;
+        this.childTag = childTag;
+        this.fatherTag = fatherTag;
+        this.prdId = prdId;
+    }
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public int getDrawableId() { return drawableId; }
+    public void setDrawableId(int drawableId) { this.drawableId = drawableId; }
+    public int getHotFlag() { return hotFlag; }
+    public void setHotFlag(int hotFlag) { this.hotFlag = hotFlag; }
+    public int getItemFlag() { return itemFlag; }
+    public void setItemFlag(int itemFlag) { this.itemFlag = itemFlag; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public String getTarget() { return target; }
+    public void setTarget(String target) { this.target = target; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getChildTag() { return childTag; }
+    public void setChildTag(String childTag) { this.childTag = childTag; }
+    public String getFatherTag() { return fatherTag; }
+    public void setFatherTag(String fatherTag) { this.fatherTag = fatherTag; }
+    public String getPrdId() { return prdId; }
+    public void setPrdId(String prdId) { this.prdId = prdId; }
+
+    // 调用方使用的别名
+
+    /** 图标资源 = drawableId */
+    public int getIconResId() { return getDrawableId(); }
+    /** 标题 = name */
+    public String getTitle() { return getName(); }
+    /** 链接地址 = target */
+    public String getUrl() { return getTarget(); }
+    /** 菜单类型（MenuConstants.TYPE_GYY 等）= itemFlag */
+    public int getType() { return getItemFlag(); }
+    /** 下级菜单标签 = childTag，为空表示叶子菜单 */
+    public String getLink() { return getChildTag(); }
+    /** 所属菜单 = fatherTag（"unchanged_menu" 为固定菜单） */
+    public String getMenuType() { return getFatherTag(); }
+    /** 菜单编号 = prdId */
+    public String getMenuId() { return getPrdId(); }
+    /** 偏好设置键 = prdId（与 getMenuId 相同） */
+    public String getMenuKey() { return getPrdId(); }
+}

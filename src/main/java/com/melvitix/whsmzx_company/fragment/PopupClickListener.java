@@ -1,0 +1,36 @@
+package com.melvitix.whsmzx_company.fragment;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.melvitix.whsmzx_company.R;
+
+// 头像选择弹窗：拍照 / 从相册选择（同 activity.personal.AvatarPickListener）
+class PopupClickListener implements View.OnClickListener {
+	final PersonalFragment fragment;
+
+	PopupClickListener(PersonalFragment pf) {
+		this.fragment = pf;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (fragment.picPopup != null && fragment.picPopup.isShowing()) {
+			fragment.picPopup.dismiss();
+		}
+		switch (v.getId()) {
+		case R.id.btn_take_photo:
+			fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 0); // CAMERA_REQUEST_CODE
+			break;
+		case R.id.btn_pick_photo:
+			Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
+			intent.setType("image/*");
+			fragment.startActivityForResult(intent, 1); // ALBUM_REQUEST_CODE
+			break;
+		default:
+			break;
+		}
+	}
+}

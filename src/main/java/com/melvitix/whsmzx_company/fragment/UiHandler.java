@@ -1,0 +1,11 @@
+package com.melvitix.whsmzx_company.fragment;
+
+import android.os.Handler;
+
+class UiHandler extends Handler {
+	final PersonalFragment fragment;
+
+	UiHandler(PersonalFragment pf) {
+		this.fragment = pf;
+	}
+}

@@ -1,0 +1,28 @@
+// Stands in for xUtils 2 com.lidroid.xutils.http.HttpHandler (not served by the registry): the handle of a running
+// download. k() is the name its caller (CancelDownloadListener) uses for cancel.
+package com.lidroid.xutils.http;
+
+import java.net.HttpURLConnection;
+
+public class HttpHandler<T> {
+
+    private volatile boolean cancelled;
+    private volatile HttpURLConnection connection;
+
+    /** 取消下载: 置标志并断开连接; 之后不再回调，未下完的文件被删除。 */
+    public void k() {
+        cancelled = true;
+        HttpURLConnection c = connection;
+        if (c != null) c.disconnect();
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    /** 由下载线程登记其连接(已取消则立即断开)。 */
+    public void attach(HttpURLConnection c) {
+        connection = c;
+        if (cancelled) c.disconnect();
+    }
+}

@@ -1,0 +1,37 @@
+// Stands in for the vendor's com.sa.isecurity.plugin.KbdPopRenderer (not in the first commit), the renderer of
+// the pressed-key pop-up (kbdPopView) in SAKbdActivity. Rendering is not rebuilt here: each GL callback is passed to the
+// activity's SAKbdJniLib session (drawn by iSecurityHKB or its replacement) once that session exists.
+package com.sa.isecurity.plugin;
+
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+public class KbdPopRenderer implements GLSurfaceView.Renderer {
+
+    private final SAKbdActivity activity;
+
+    public KbdPopRenderer(SAKbdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+        SAKbdJniLib sakbd = activity.sakbd;
+        if (sakbd != null) sakbd.setPopSurfaceCreated();
+    }
+
+    @Override
+    public void onSurfaceChanged(GL10 gl, int width, int height) {
+        SAKbdJniLib sakbd = activity.sakbd;
+        if (sakbd != null) sakbd.setPopSurfaceChanged(width, height);
+    }
+
+    @Override
+    public void onDrawFrame(GL10 gl) {
+        SAKbdJniLib sakbd = activity.sakbd;
+        // true: 绘制弹窗(此视图只在 pop 模式下加入布局)
+        if (sakbd != null) sakbd.setPopDrawFrame(true);
+    }
+}

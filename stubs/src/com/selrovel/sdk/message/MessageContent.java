@@ -1,0 +1,14 @@
+// Stands in for the selrovel SDK's com.selrovel.sdk.message.MessageContent (not in the first commit): the content
+// a ChannelRequest stores (type, text).
+package com.selrovel.sdk.message;
+
+public class MessageContent {
+
+    public int type;
+    public String text;
+
+    public MessageContent(int type, String text) {
+        this.type = type;
+        this.text = text;
+    }
+}
