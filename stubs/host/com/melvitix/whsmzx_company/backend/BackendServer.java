@@ -47,7 +47,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * session was issued by Timestamp.do (its decoded {@code Content}) for LoginPassword, Password and
  * ConfirmLoginPassword, and "" for TrsPassword, NewTrsPassword and ConfirmTrsPassword.
  *
- * <p><b>Login-only</b> ({@code role.invalid_user} without a logged-in session): logout.do, GenPhoneToken.do,
+ * <p><b>Login-only</b> ({@code role.invalid_user} without a logged-in session; {@code forceout} once the account
+ * has logged in from another session): logout.do, GenPhoneToken.do,
  * MobilePhoneModifyPre.do, MobilePhoneModify.do, EAcPswModify.do, EAcPswReset.do, UploadUserImg.do. The rest is
  * public (PshareQuery and UserFeedbackInput too: neither is personal; feedback records the account when there is one).
  *
@@ -117,7 +118,7 @@ public class BackendServer {
         final String id;
         Account user;
         String captcha;
-        boolean loginFailed;
+        boolean loginFailed, forcedOut;
         final Map<String, SmsCode> sms = new HashMap<>();
         final Deque<String> timestamps = new ArrayDeque<>();
         final Set<String> tokens = new HashSet<>();
@@ -369,6 +370,8 @@ public class BackendServer {
                 }
                 reply.put("_RejCode", "000000");
                 try {
+                    if (LOGIN_ONLY.contains(name) && s.user == null && s.forcedOut)
+                        throw new Reject("forceout", "您的账号已在其他设备登录");
                     if (LOGIN_ONLY.contains(name) && s.user == null)
                         throw new Reject("role.invalid_user", "您尚未登录或登录已超时，请重新登录");
                     Map<String, Object> r = dispatch(name, p, s);
@@ -388,6 +391,18 @@ public class BackendServer {
             return new Object[]{500, JSON_TYPE, json(obj("_RejCode", "sys.error", "_RejMsg", "系统繁忙，请稍后再试"))
                     .getBytes(UTF_8), null};
         }
+    }
+
+    /** One session an account: a login elsewhere forces the older session out. */
+    private void logIn(Session s, Account a) {
+        for (Session other : sessions.values()) {
+            if (other != s && other.user == a) {
+                other.user = null;
+                other.forcedOut = true;
+            }
+        }
+        s.user = a;
+        s.forcedOut = false;
     }
 
     private static Map<String, String> params(String form) {
@@ -458,7 +473,7 @@ public class BackendServer {
                     throw e;
                 }
                 s.loginFailed = false;
-                s.user = a;
+                logIn(s, a);
                 r.putAll(loginFields(a, p.getOrDefault("DeviceName", "")));
                 a.lastDeviceToken = p.getOrDefault("deviceToken", "");
                 break;
@@ -528,7 +543,7 @@ public class BackendServer {
                 addAccount(reg[0], reg[2], reg[1], pw[0], null);
                 s.sms.remove(reg[1]);
                 Account a = accounts.get(reg[0]);
-                s.user = a;
+                logIn(s, a);
                 s.loginFailed = false;
                 r.putAll(loginFields(a, p.getOrDefault("DeviceName", "")));
                 r.put("Seq", a.cifSeq);

@@ -1,29 +1,25 @@
 package com.melvitix.whsmzx_company.activity.splash;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melvitix.whsmzx_company.AppTestCase;
 import com.melvitix.whsmzx_company.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
+public class SplashActivityTest extends AppTestCase {
 
     @Test
-    public void startsWithItsLayout() {
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(((ImageView) activity.findViewById(R.id.iv_bg)).getDrawable());
-        assertNotNull(((ImageView) activity.findViewById(R.id.iv_loading)).getAnimation());
-        TextView loading = (TextView) activity.findViewById(R.id.tv_loading);
-        assertEquals(activity.getString(R.string.app_name), activity.getPackageManager()
-                .getApplicationLabel(activity.getApplicationInfo()).toString());
-        assertNotNull(loading);
+    public void startsWithItsLayoutAndGoesThroughTheServerToTheGuide() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        assertNotNull(((ImageView) splash.findViewById(R.id.iv_bg)).getDrawable());
+        assertNotNull(((ImageView) splash.findViewById(R.id.iv_loading)).getAnimation());
+        assertNotNull((TextView) splash.findViewById(R.id.tv_loading));
+        assertTrue(next() instanceof ViewPagerActivity);
+        assertTrue(splash.isFinishing());
     }
 }

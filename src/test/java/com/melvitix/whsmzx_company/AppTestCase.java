@@ -1,0 +1,100 @@
+package com.melvitix.whsmzx_company;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvitix.whsmzx_company.backend.BackendServer;
+import com.melvitix.whsmzx_company.host.Host;
+import com.melvitix.whsmzx_company.network.ApiConfig;
+import com.melvitix.whsmzx_company.network.HttpRequestTask;
+import com.melvitix.whsmzx_company.session.SessionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Runs each test against a fresh backend replacement, with the app installed as the host would install it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected BackendServer server;
+    protected Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(0);
+        server.start();
+        ApiConfig.baseUrl = server.baseUrl();
+        app = RuntimeEnvironment.getApplication();
+        Host.install(app);
+        HttpRequestTask.networkErrorShown = 0;
+        SessionManager.logout(app);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static boolean waitFor(BooleanSupplier condition) {
+        return Host.waitFor(condition, 10000);
+    }
+
+    /** The next activity the app starts, started as Android would. */
+    protected static Activity next() {
+        return Host.next(10000);
+    }
+
+    /** The dialog now showing, or null. */
+    protected static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Clicks the first visible view under root whose text is the given text. */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+    }
+
+    protected static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
