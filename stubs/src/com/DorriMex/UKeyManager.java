@@ -152,13 +152,19 @@ public class UKeyManager {
                 + "publicKey=" + Base64.encodeToString(keyPair().getPublic().getEncoded(), Base64.NO_WRAP);
     }
 
-    /** 用替身私钥对 data 做 SHA256withRSA 签名(Base64)，回调 (0, 签名) 或 (-1, 错误信息)。替身不校验PIN的值。 */
+    /** 用替身私钥对 data 做 SHA256withRSA 签名(Base64)，回调 (0, 签名) 或 (-1, 错误信息)。替身不校验PIN的值。
+     *  签名期间显示 ProgressDialogHelper 的核对提示框(ConfirmHintRunnable)，结束时关闭(DismissDialogRunnable)。 */
     class SignTask extends AsyncTask<String, Void, String> {
 
         KeyDevice.ResultCallback<String> callback;
         String pin;
         String data;
         private int code = -1;
+
+        @Override
+        protected void onPreExecute() {
+            new ConfirmHintRunnable().run();
+        }
 
         @Override
         protected String doInBackground(String... unused) {
@@ -177,6 +183,7 @@ public class UKeyManager {
         @Override
         protected void onPostExecute(String result) {
             signing = false;
+            new DismissDialogRunnable().run();
             if (callback != null) callback.onResult(code, result);
         }
     }
