@@ -5,15 +5,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melvitix.whsmzx_company.activity.login.LoginActivity;
+import com.melvitix.whsmzx_company.activity.main.MainActivity;
 import com.melvitix.whsmzx_company.backend.BackendServer;
 import com.melvitix.whsmzx_company.host.Host;
 import com.melvitix.whsmzx_company.network.ApiConfig;
 import com.melvitix.whsmzx_company.network.HttpRequestTask;
 import com.melvitix.whsmzx_company.session.SessionManager;
+import com.sa.isecurity.plugin.SAKbdActivity;
+import com.sa.isecurity.plugin.ShadowSAKbdJniLib;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs each test against a fresh backend replacement, with the app installed as the host would install it. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +106,39 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** Taps the password field, types the text on the secure keyboard it opens, then presses done. */
+    protected static SAKbdActivity type(Activity activity, int fieldId, String text) {
+        tap(activity.findViewById(fieldId), 1, 1);
+        SAKbdActivity kbd = Robolectric.buildActivity(SAKbdActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View surface = ReflectionHelpers.getField(kbd, "kbdView");
+        ShadowSAKbdJniLib keys = Shadow.extract(ReflectionHelpers.getField(kbd, "sakbd"));
+        for (char c : (text + ShadowSAKbdJniLib.DONE).toCharArray()) {
+            float[] at = keys.keyCentre(c);
+            tap(surface, at[0], at[1]);
+        }
+        Host.settle(0);
+        return kbd;
+    }
+
+    protected static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Logs in on the login page as a user would and returns the main page it opens. */
+    protected static MainActivity login(String loginId, String password) {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((TextView) login.findViewById(R.id.login_username_edt)).setText(loginId);
+        type(login, R.id.psw_edt, password);
+        login.findViewById(R.id.login_btn).performClick();
+        Activity main = next();
+        if (!(main instanceof MainActivity)) {
+            throw new AssertionError("login did not reach the main page: " + main);
+        }
+        return (MainActivity) main;
     }
 }
