@@ -481,10 +481,12 @@ public class BackendServer {
             case "nloginPre.do": {
                 Account a = byLogin(req(p, "LoginId", "请输入登录名"));
                 if (a == null) throw new Reject("login.user.notfound", "用户不存在");
+                // the raw device id here (ApiClient.preLogin); login.do sent its Base64 (CommonUtil.encodeToken)
                 String token = p.getOrDefault("deviceToken", "");
                 r.put("LoginId", a.phone);
                 r.put("UserName", a.userName);
-                r.put("NopwdLoginFlag", !token.isEmpty() && token.equals(a.lastDeviceToken) ? "1" : "0");
+                r.put("NopwdLoginFlag",
+                        !token.isEmpty() && b64(token.getBytes(UTF_8)).equals(a.lastDeviceToken) ? "1" : "0");
                 break;
             }
             case "logout.do":

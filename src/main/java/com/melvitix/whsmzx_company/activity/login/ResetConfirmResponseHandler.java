@@ -24,8 +24,8 @@ class ResetConfirmResponseHandler implements ResponseCallback {
         ArrayList<String> infoList = new ArrayList<>();
         infoList.add(activity.getString(R.string.result_resetLogin_pw_success));
         ActivityNavigator.openResultPage(
-                activity, R.string.resetlogin_pw_success,
-                R.string.reset_login_psw, LoginActivity.class.getName(), infoList);
+                activity, R.string.reset_login_psw,
+                R.string.resetlogin_pw_success, LoginActivity.class.getName(), infoList);
     }
 
     @Override
