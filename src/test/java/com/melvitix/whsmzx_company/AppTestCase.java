@@ -14,6 +14,10 @@ import android.widget.TextView;
 import com.melvitix.whsmzx_company.activity.login.LoginActivity;
 import com.melvitix.whsmzx_company.activity.main.MainActivity;
 import com.melvitix.whsmzx_company.backend.BackendServer;
+import com.melvitix.whsmzx_company.fragment.CommonFragment;
+import com.melvitix.whsmzx_company.fragment.FinanceFragment;
+import com.melvitix.whsmzx_company.fragment.GovermentFragment;
+import com.melvitix.whsmzx_company.fragment.PersonalFragment;
 import com.melvitix.whsmzx_company.host.Host;
 import com.melvitix.whsmzx_company.network.ApiConfig;
 import com.melvitix.whsmzx_company.network.HttpRequestTask;
@@ -51,6 +55,10 @@ public abstract class AppTestCase {
         Host.install(app);
         HttpRequestTask.networkErrorShown = 0;
         SessionManager.logout(app);
+        for (Class<?> tab : new Class<?>[] {GovermentFragment.class, CommonFragment.class, FinanceFragment.class,
+                PersonalFragment.class}) {
+            ReflectionHelpers.setStaticField(tab, "instance", null); // each test starts the app afresh
+        }
     }
 
     @After

@@ -1,18 +1,23 @@
 // The host's part of running the app under Robolectric (what Android itself does on a device): the installed
 // package's signature and apk, waiting for the main thread while background work runs, starting each activity
-// the app asks for, and showing a screen as text and as a PNG.
+// the app asks for (a singleTask activity already open gets the intent instead), playing sounds, and showing a
+// screen as text and as a PNG.
 package com.melvitix.whsmzx_company.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +26,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +39,9 @@ import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
 public final class Host {
+
+    /** The activities created and not yet destroyed. */
+    private static final List<Activity> open = new ArrayList<>();
 
     private Host() {
     }
@@ -48,6 +58,10 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         info.applicationInfo.sourceDir = config.getProperty("android_resource_apk");
+        open.clear();
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Tracker());
+        // The app's only sounds are the face check's spoken prompts (silent placeholders): each plays for 2 s.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
     /** Runs the main thread until the condition holds or the time is up; background threads go on meanwhile. */
@@ -86,8 +100,17 @@ public final class Host {
         try {
             Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName())
                     .asSubclass(Activity.class);
+            boolean singleTask = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent[0].getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+            for (Activity a : open) {
+                if (singleTask && a.getClass() == type && !a.isFinishing()) {
+                    ReflectionHelpers.callInstanceMethod(a, "onNewIntent",
+                            ReflectionHelpers.ClassParameter.from(Intent.class, intent[0]));
+                    return a;
+                }
+            }
             return Robolectric.buildActivity(type, intent[0]).setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -129,5 +152,15 @@ public final class Host {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static final class Tracker implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity a, Bundle state) { open.add(a); }
+        @Override public void onActivityDestroyed(Activity a) { open.remove(a); }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
     }
 }

@@ -203,6 +203,8 @@ public class PersonInfoActivity extends BaseActivity {
 	final void loadHeadImage() {
 		headImgInitialized = true;
 		if (!CommonUtil.isEmpty(AppConstants.sessionId)) {
+			nameLayout.setVisibility(View.GONE); // the initial stood in for the avatar until now
+			headImage.setVisibility(View.VISIBLE);
 			headBitmap = ImageUtils.loadHeadImage(this, AppConstants.sessionId);
 			if (headBitmap == null) {
 				ImageUtils.loadUserHead(this, headImage, AppConstants.sessionId);
