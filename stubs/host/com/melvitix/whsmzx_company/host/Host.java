@@ -1,6 +1,7 @@
 // The host's part of running the app under Robolectric (what Android itself does on a device): the installed
 // package's signature and apk, waiting for the main thread while background work runs, starting each activity
-// the app asks for (a singleTask activity already open gets the intent instead), playing sounds, and showing a
+// the app asks for (a singleTask activity already open gets the intent instead, the ones above it closing), playing
+// sounds, and showing a
 // screen as text and as a PNG.
 package com.melvitix.whsmzx_company.host;
 
@@ -60,7 +61,7 @@ public final class Host {
         info.applicationInfo.sourceDir = config.getProperty("android_resource_apk");
         open.clear();
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Tracker());
-        // The app's only sounds are the face check's spoken prompts (silent placeholders): each plays for 2 s.
+        // The app's only sounds are the face check's spoken prompts, silent 2 s placeholders in res/raw.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
@@ -104,6 +105,9 @@ public final class Host {
                     .getActivityInfo(intent[0].getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
             for (Activity a : open) {
                 if (singleTask && a.getClass() == type && !a.isFinishing()) {
+                    for (Activity above : open.subList(open.indexOf(a) + 1, open.size())) {
+                        above.finish(); // the task is cleared down to it
+                    }
                     ReflectionHelpers.callInstanceMethod(a, "onNewIntent",
                             ReflectionHelpers.ClassParameter.from(Intent.class, intent[0]));
                     return a;
