@@ -1,8 +1,7 @@
 // The host's part of running the app under Robolectric (what Android itself does on a device): the installed
 // package's signature and apk, waiting for the main thread while background work runs, starting each activity
 // the app asks for (a singleTask activity already open gets the intent instead, the ones above it closing), playing
-// sounds, and showing a
-// screen as text and as a PNG.
+// sounds, and showing a screen as text and as a PNG.
 package com.melvitix.whsmzx_company.host;
 
 import static org.robolectric.Shadows.shadowOf;
