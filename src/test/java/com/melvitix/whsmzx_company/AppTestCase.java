@@ -1,5 +1,7 @@
 package com.melvitix.whsmzx_company;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -10,6 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvitix.whsmzx_company.backend.BackendServer;
+import com.melvitix.whsmzx_company.database.DatabaseHelper;
+import com.melvitix.whsmzx_company.fragment.CommonFragment;
+import com.melvitix.whsmzx_company.fragment.FinanceFragment;
+import com.melvitix.whsmzx_company.fragment.GovermentFragment;
+import com.melvitix.whsmzx_company.fragment.PersonalFragment;
 import com.melvitix.whsmzx_company.host.Host;
 import com.melvitix.whsmzx_company.network.ApiConfig;
 import com.melvitix.whsmzx_company.network.HttpRequestTask;
@@ -23,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Runs each test against a fresh backend replacement, with the app installed as the host would install it. */
@@ -41,6 +49,17 @@ public abstract class AppTestCase {
         Host.install(app);
         HttpRequestTask.networkErrorShown = 0;
         SessionManager.logout(app);
+        newProcess();
+    }
+
+    /** The app's singletons go with its process: a test (or a restart in one) starts them afresh. */
+    protected static void newProcess() throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[] {GovermentFragment.class, CommonFragment.class, FinanceFragment.class,
+                PersonalFragment.class, DatabaseHelper.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @After
@@ -63,6 +82,14 @@ public abstract class AppTestCase {
     /** The next activity the app starts, started as Android would. */
     protected static Activity next() {
         return Host.next(10000);
+    }
+
+    /** Hands a finished activity's result back to the activity that started it for a result, as Android would. */
+    protected static void returnResult(Activity from, Activity to) {
+        if (!from.isFinishing()) {
+            throw new AssertionError(from + " has not finished");
+        }
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     /** The dialog now showing, or null. */

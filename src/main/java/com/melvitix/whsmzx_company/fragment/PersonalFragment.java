@@ -319,6 +319,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
         advPager.setHandler(advHandler);
         advViews = new ArrayList<FadeImageView>();
+        advImages.clear(); // 单例页面再次创建时重新加载广告
+        advLoadedCount = 0;
         advAdapter = new MyPagerAdapter(advViews);
         advPager.setOnPageChangeListener(new PageChangeListener(this));
 
