@@ -1,5 +1,7 @@
 package com.melvitix.whsmzx_company;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.melvitix.whsmzx_company.activity.login.LoginActivity;
 import com.melvitix.whsmzx_company.activity.main.MainActivity;
 import com.melvitix.whsmzx_company.backend.BackendServer;
+import com.melvitix.whsmzx_company.database.DatabaseHelper;
 import com.melvitix.whsmzx_company.fragment.CommonFragment;
 import com.melvitix.whsmzx_company.fragment.FinanceFragment;
 import com.melvitix.whsmzx_company.fragment.GovermentFragment;
@@ -35,9 +38,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Runs each test against a fresh backend replacement, with the app installed as the host would install it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +57,16 @@ public abstract class AppTestCase {
         Host.install(app);
         HttpRequestTask.networkErrorShown = 0;
         SessionManager.logout(app);
-        for (Class<?> tab : new Class<?>[] {GovermentFragment.class, CommonFragment.class, FinanceFragment.class,
-                PersonalFragment.class}) {
-            ReflectionHelpers.setStaticField(tab, "instance", null); // each test starts the app afresh
+        newProcess();
+    }
+
+    /** The app's singletons go with its process: a test (or a restart in one) starts them afresh. */
+    protected static void newProcess() throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[] {GovermentFragment.class, CommonFragment.class, FinanceFragment.class,
+                PersonalFragment.class, DatabaseHelper.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         }
     }
 
@@ -81,6 +90,14 @@ public abstract class AppTestCase {
     /** The next activity the app starts, started as Android would. */
     protected static Activity next() {
         return Host.next(10000);
+    }
+
+    /** Hands a finished activity's result back to the activity that started it for a result, as Android would. */
+    protected static void returnResult(Activity from, Activity to) {
+        if (!from.isFinishing()) {
+            throw new AssertionError(from + " has not finished");
+        }
+        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
     /** The dialog now showing, or null. */

@@ -69,7 +69,7 @@ public class PersonInfoActivityTest extends AppTestCase {
         Activity cut = next();
         cut.findViewById(R.id.shure_btn).performClick();
         assertTrue(cut.isFinishing());
-        shadowOf(info).receiveResult(cut.getIntent(), shadowOf(cut).getResultCode(), shadowOf(cut).getResultIntent());
+        returnResult(cut, info);
         ImageView head = info.findViewById(R.id.userinfo_iv);
         assertTrue(waitFor(() -> head.getVisibility() == View.VISIBLE && head.getDrawable() instanceof BitmapDrawable));
         assertEquals(View.GONE, info.findViewById(R.id.rl_name).getVisibility());
