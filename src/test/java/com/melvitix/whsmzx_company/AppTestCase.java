@@ -62,6 +62,7 @@ public abstract class AppTestCase {
 
     /** The app's singletons go with its process: a test (or a restart in one) starts them afresh. */
     protected static void newProcess() throws ReflectiveOperationException {
+        Host.endProcess();
         for (Class<?> type : new Class<?>[] {GovermentFragment.class, CommonFragment.class, FinanceFragment.class,
                 PersonalFragment.class, DatabaseHelper.class}) {
             Field instance = type.getDeclaredField("instance");

@@ -64,6 +64,11 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
+    /** The app's process ends: none of its activities is open any more. */
+    public static void endProcess() {
+        open.clear();
+    }
+
     /** Runs the main thread until the condition holds or the time is up; background threads go on meanwhile. */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
