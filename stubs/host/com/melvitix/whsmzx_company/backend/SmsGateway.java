@@ -42,13 +42,4 @@ public class SmsGateway {
         }
         return null;
     }
-
-    /** A copy of every message sent so far, oldest first. */
-    public synchronized List<Message> outbox() {
-        return new ArrayList<>(outbox);
-    }
-
-    public synchronized void clear() {
-        outbox.clear();
-    }
 }

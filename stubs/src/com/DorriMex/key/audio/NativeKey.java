@@ -16,8 +16,4 @@ public final class NativeKey {
     public static void setCommState(int state) {
         commState = state;
     }
-
-    public static int getCommState() {
-        return commState;
-    }
 }
