@@ -408,6 +408,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void setHeadImage(Bitmap bitmap){
+        nameLayout.setVisibility(View.GONE); // 此前以姓名首字代替头像
+        headImage.setVisibility(View.VISIBLE);
         headImage.setImageBitmap(bitmap);
     }
 

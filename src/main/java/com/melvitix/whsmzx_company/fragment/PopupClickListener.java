@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melvitix.whsmzx_company.R;
 
-// 头像选择弹窗：拍照 / 从相册选择（同 activity.personal.AvatarPickListener）
+// 头像选择弹窗：拍照 / 从相册选择（同 activity.personal.AvatarPickListener），结果交给 MainActivity
 class PopupClickListener implements View.OnClickListener {
 	final PersonalFragment fragment;
 
@@ -21,13 +21,13 @@ class PopupClickListener implements View.OnClickListener {
 		}
 		switch (v.getId()) {
 		case R.id.btn_take_photo:
-			fragment.startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 0); // CAMERA_REQUEST_CODE
+			fragment.getActivity().startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 0); // CAMERA_REQUEST_CODE
 			break;
 		case R.id.btn_pick_photo:
 			Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
 			intent.addCategory(Intent.CATEGORY_OPENABLE);
 			intent.setType("image/*");
-			fragment.startActivityForResult(intent, 1); // ALBUM_REQUEST_CODE
+			fragment.getActivity().startActivityForResult(intent, 1); // ALBUM_REQUEST_CODE
 			break;
 		default:
 			break;

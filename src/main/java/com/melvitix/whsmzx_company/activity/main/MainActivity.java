@@ -4,23 +4,33 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melvitix.whsmzx_company.R;
+import com.melvitix.whsmzx_company.activity.personal.CutImageActivity;
 import com.melvitix.whsmzx_company.adapter.HomepageFragmentPagerAdapter;
 import com.melvitix.whsmzx_company.base.BaseFragmentActivity;
+import com.melvitix.whsmzx_company.common.AppConstants;
 import com.melvitix.whsmzx_company.fragment.CommonFragment;
 import com.melvitix.whsmzx_company.fragment.FinanceFragment;
 import com.melvitix.whsmzx_company.fragment.GovermentFragment;
 import com.melvitix.whsmzx_company.fragment.PersonalFragment;
 import com.melvitix.whsmzx_company.menu.MenuConstants;
 import com.melvitix.whsmzx_company.session.SessionManager;
+import com.melvitix.whsmzx_company.util.CommonUtil;
+import com.melvitix.whsmzx_company.util.ImageUtils;
+import com.melvitix.whsmzx_company.util.PreferenceHelper;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,6 +135,35 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             } else if (resultCode == MenuConstants.RESULT_CODE) { // 菜单编辑完成
                 personalFragment.refreshMenu();
             }
+        } else if (requestCode == 1 && resultCode == 2) { // 头像裁剪完成：上传、保存并显示
+            byte[] bytePic = data.getByteArrayExtra("bitmap");
+            final Bitmap bitmap = BitmapFactory.decodeByteArray(bytePic, 0, bytePic.length);
+            if (bitmap != null) {
+                ImageUtils.uploadUserHead(this, bytePic, new ImageUtils.UploadCallback() {
+                    @Override
+                    public void onFinished() { // 同 AvatarUploadCallback
+                        CommonUtil.saveBitmap(bitmap, AppConstants.sessionId, MainActivity.this);
+                        PreferenceHelper.putString(MainActivity.this, "UserImgName", AppConstants.sessionId);
+                        personalFragment.setHeadImage(bitmap);
+                    }
+                });
+            }
+        } else if ((requestCode == 0 || requestCode == 1) && resultCode == RESULT_OK) { // 拍照 / 相册，再去裁剪
+            Bitmap bitmap;
+            if (requestCode == 1) {
+                DisplayMetrics metrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                bitmap = ImageUtils.decodeSampledBitmap(ImageUtils.getPathFromUri(this, data.getData()), metrics.widthPixels);
+            } else if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                bitmap = (Bitmap) data.getExtras().get("data");
+            } else {
+                CommonUtil.showToast(this, "SD卡不能用");
+                return;
+            }
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+            AppConstants.signatureBytes = baos.toByteArray();
+            startActivityForResult(new Intent(this, CutImageActivity.class), 1);
         }
     }
 

@@ -24,16 +24,23 @@ import com.melvitix.whsmzx_company.activity.main.MainActivity;
 import com.melvitix.whsmzx_company.activity.splash.SplashActivity;
 import com.melvitix.whsmzx_company.backend.BackendServer;
 import com.melvitix.whsmzx_company.common.AppConstants;
+import com.melvitix.whsmzx_company.fragment.PersonalFragment;
 import com.melvitix.whsmzx_company.host.Host;
 import com.melvitix.whsmzx_company.session.SessionManager;
+import com.melvitix.whsmzx_company.widget.SelectPicPopupWindow;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // LEGACY graphics cut a blank image: the photo's colour shows the real cut
 public class PersonInfoActivityTest extends AppTestCase {
+
+    private static final int BLUE = Color.rgb(30, 136, 229), GREEN = Color.rgb(67, 160, 71);
 
     @Test
     public void userRowAsksForLoginFirstThenShowsTheUser() {
@@ -60,18 +67,9 @@ public class PersonInfoActivityTest extends AppTestCase {
         PersonInfoActivity info = start(PersonInfoActivity.class, null);
         info.findViewById(R.id.rl_name).performClick();
         clickText(info.picPopup.getContentView(), "从相册选择");
-        File photo = new File(app.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            picture(400, 300).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo)));
-        Activity cut = next();
-        cut.findViewById(R.id.shure_btn).performClick();
-        assertTrue(cut.isFinishing());
-        returnResult(cut, info);
+        pickAndCut(info, galleryPhoto(BLUE));
         ImageView head = info.findViewById(R.id.userinfo_iv);
-        assertTrue(waitFor(() -> head.getVisibility() == View.VISIBLE && head.getDrawable() instanceof BitmapDrawable));
+        assertTrue(waitFor(() -> shows(head, BLUE)));
         assertEquals(View.GONE, info.findViewById(R.id.rl_name).getVisibility());
         assertTrue(AppConstants.sessionId.startsWith("IMG")); // the name UploadUserImg.do gave it
 
@@ -79,8 +77,66 @@ public class PersonInfoActivityTest extends AppTestCase {
         head.performClick();
         clickText(info.picPopup.getContentView(), "拍照");
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture(160, 120)));
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", picture(160, 120, GREEN)));
         assertTrue(next() instanceof CutImageActivity);
+    }
+
+    @Test
+    public void homePageAvatarFromGalleryOrCameraIsCutUploadedAndShown() throws Exception {
+        MainActivity main = login(BackendServer.DEMO_PHONE, BackendServer.DEMO_PASSWORD);
+        main.findViewById(R.id.tab_personal).performClick();
+        PersonalFragment home = PersonalFragment.getInstance(null);
+        tap(home.getView().findViewById(R.id.headSet_rl), 32, 32); // on the name's initial, standing in for the avatar
+        Host.settle(0);
+        clickText(popup(home), "从相册选择");
+        pickAndCut(main, galleryPhoto(BLUE));
+        ImageView head = home.getView().findViewById(R.id.user_iv);
+        assertTrue(waitFor(() -> shows(head, BLUE)));
+        assertEquals(View.GONE, home.getView().findViewById(R.id.rl_name).getVisibility());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        head.performClick();
+        clickText(popup(home), "拍照");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        Host.settle(300);
+        assertTrue(shows(head, BLUE)); // leaving the camera changes nothing
+        head.performClick();
+        clickText(popup(home), "拍照");
+        pickAndCut(main, new Intent().putExtra("data", picture(160, 120, GREEN)));
+        assertTrue(waitFor(() -> shows(head, GREEN)));
+        assertTrue(shows(start(PersonInfoActivity.class, null).findViewById(R.id.userinfo_iv), GREEN));
+    }
+
+    private static View popup(PersonalFragment home) {
+        return ReflectionHelpers.<SelectPicPopupWindow>getField(home, "picPopup").getContentView();
+    }
+
+    private Intent galleryPhoto(int colour) throws Exception {
+        File photo = new File(app.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture(400, 300, colour).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Intent().setData(Uri.fromFile(photo));
+    }
+
+    /** Hands the photo to the page as the camera or gallery it opened would, then confirms the crop page. */
+    private static void pickAndCut(Activity page, Intent photo) {
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, photo);
+        Activity cut = next();
+        cut.findViewById(R.id.shure_btn).performClick();
+        assertTrue(cut.isFinishing());
+        returnResult(cut, page);
+    }
+
+    /** Whether the view shows the photo: its centre keeps the photo's colour through the cut and JPEG steps. */
+    private static boolean shows(ImageView view, int colour) {
+        if (view.getVisibility() != View.VISIBLE || !(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int c = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour))
+                + Math.abs(Color.blue(c) - Color.blue(colour)) < 30;
     }
 
     @Test
@@ -128,9 +184,9 @@ public class PersonInfoActivityTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Bitmap picture(int width, int height) {
+    private static Bitmap picture(int width, int height, int colour) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(30, 136, 229));
+        bitmap.eraseColor(colour);
         return bitmap;
     }
 }
