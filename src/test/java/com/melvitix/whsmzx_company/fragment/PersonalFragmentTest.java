@@ -57,8 +57,8 @@ public class PersonalFragmentTest extends AppTestCase {
         JSONObject ad = new JSONObject((String) page.getTag());
         page.performClick();
         ImageDetailActivity detail = (ImageDetailActivity) next();
-        assertEquals(ad.getString("AdvName") + "\nAdvTitle：" + ad.getString("AdvTitle") + "\nAdvContent："
-                + ad.getString("AdvContent"), ((TextView) detail.findViewById(R.id.detail_tv)).getText().toString());
+        assertEquals(ad.getString("AdvTitle"), ((TextView) detail.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(ad.getString("AdvContent"), ((TextView) detail.findViewById(R.id.detail_tv)).getText().toString());
         assertNotNull(((ImageView) detail.findViewById(R.id.detail_iv)).getDrawable());
 
         assertEquals(3, home.bannerNames.size());

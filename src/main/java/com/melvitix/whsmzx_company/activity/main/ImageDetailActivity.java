@@ -11,8 +11,6 @@ import com.melvitix.whsmzx_company.common.Base64Util;
 import com.melvitix.whsmzx_company.network.JsonUtils;
 import com.melvitix.whsmzx_company.util.ImageUtils;
 
-import java.util.Iterator;
-
 import org.json.JSONObject;
 
 /**
@@ -25,7 +23,7 @@ public class ImageDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_image_detail);
         JSONObject ad = JsonUtils.parseJson(getIntent().getStringExtra("json"));
         String advName = JsonUtils.getString(ad, "AdvName");
-        setHeader(1001, advName);
+        setHeader(1001, JsonUtils.getString(ad, "AdvTitle"));
 
         // 广告图片：先取本地缓存（以广告名保存），否则用 JSON 里的 AdvImg
         Bitmap bitmap = ImageUtils.loadHeadImage(this, advName);
@@ -38,15 +36,6 @@ public class ImageDetailActivity extends BaseActivity {
             ((ImageView) findViewById(R.id.detail_iv)).setImageBitmap(bitmap);
         }
 
-        // 其余字段逐行显示
-        StringBuilder sb = new StringBuilder(advName);
-        Iterator<String> keys = ad.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            if (!"AdvName".equals(key) && !"AdvImg".equals(key)) {
-                sb.append('\n').append(key).append("：").append(JsonUtils.getString(ad, key));
-            }
-        }
-        ((TextView) findViewById(R.id.detail_tv)).setText(sb.toString());
+        ((TextView) findViewById(R.id.detail_tv)).setText(JsonUtils.getString(ad, "AdvContent"));
     }
 }

@@ -59,6 +59,7 @@ public class PersonInfoActivityTest extends AppTestCase {
         assertEquals(BackendServer.DEMO_PHONE, text(info, R.id.userinfo_phone_tv));
         assertTrue(text(info, R.id.userinfo_lasttime_tv).matches("上次登录时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("上次登录设备：robolectric", text(info, R.id.userinfo_lastdevice_tv));
+        assertEquals(null, find(info.getWindow().getDecorView(), "上次登录时间")); // the value carries its label
     }
 
     @Test

@@ -63,7 +63,7 @@ public class PswModifyActivity extends BaseActivity implements View.OnClickListe
             oldPswEdt.requestFocus();
         } else if (CommonUtil.isSimplePassword(confirmPswEdt)) {
             CommonUtil.showToast(this, R.string.psw_simple_error);
-        } else if (InputValidator.validatePassword(this, newPswAgainEdt)
+        } else if (InputValidator.validatePassword(this, confirmPswEdt)
                 && InputValidator.validateConfirmPassword(this, newPswAgainEdt)) {
             if (CommonUtil.isEmpty(token)) {
                 CommonUtil.showToast(this, getString(R.string.net_error));

@@ -23,11 +23,15 @@ public class PswModifyActivityTest extends AppTestCase {
         login(BackendServer.DEMO_PHONE, BackendServer.DEMO_PASSWORD);
         Bundle from = new Bundle();
         from.putString("from", "SettingSelectActivity");
+        PswModifyActivity tooShort = start(PswModifyActivity.class, from);
+        assertTrue(waitFor(() -> tooShort.token != null));
+        fill(tooShort, BackendServer.DEMO_TRADE_PASSWORD, "k3", "trade135");
+        assertEquals("密码长度不正确", ShadowToast.getTextOfLatestToast()); // and nothing is sent
         PswModifyActivity modify = start(PswModifyActivity.class, from);
-        fill(modify, "654321", "trade135");
+        fill(modify, "654321", "trade135", "trade135");
         assertTrue(waitFor(() -> "原交易密码错误".equals(ShadowToast.getTextOfLatestToast())));
         Host.settle(300); // a new token comes
-        fill(modify, BackendServer.DEMO_TRADE_PASSWORD, "trade135");
+        fill(modify, BackendServer.DEMO_TRADE_PASSWORD, "trade135", "trade135");
         assertResult("密码修改成功", "您的交易密码已修改成功");
         assertTrue(server.checkTradePassword(BackendServer.DEMO_ID, "trade135"));
     }
@@ -45,10 +49,10 @@ public class PswModifyActivityTest extends AppTestCase {
         assertTrue(server.checkTradePassword(BackendServer.DEMO_ID, "reset246"));
     }
 
-    private static void fill(PswModifyActivity modify, String old, String fresh) {
+    private static void fill(PswModifyActivity modify, String old, String fresh, String again) {
         type(modify, R.id.old_psw_edt, old);
         type(modify, R.id.new_psw_confirm, fresh);
-        type(modify, R.id.new_psw_again, fresh);
+        type(modify, R.id.new_psw_again, again);
         modify.findViewById(R.id.submit_btn).performClick();
     }
 
