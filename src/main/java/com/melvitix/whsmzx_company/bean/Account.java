@@ -10,37 +10,37 @@ public class Account implements Serializable {
 
     private String accountNo;
     private String accountName;
-    private String bankName;
-    private String bankCode;
-    private String phone;
-    private String idNumber;
-    private String idType;
-    private String balance;
+    private String alias;
+    private String accountType;
     private String currency;
-    private String status;
-    private String openDate;
-    private String branch;
-    private String cardType;
-    private String remark;
-    private String limit;
-    private String address;
-    private String email;
+    private String state;
+    private String crFlag;
+    private String accountSeq;
+    private String bankSeq;
+    private String cifSeq;
+    private String permit;
+    private String deptSeq;
+    private String deptId;
+    private String primaryFlag;
+    private String openChannel;
+    private String vouType;
+    private String subAccountNo;
 
     public void setAccountNo(String accountNo) { this.accountNo = accountNo; }
     public void setAccountName(String accountName) { this.accountName = accountName; }
-    public void setBankName(String bankName) { this.bankName = bankName; }
-    public void setBankCode(String bankCode) { this.bankCode = bankCode; }
-    public void setPhone(String phone) { this.phone = phone; }
-    public void setIdNumber(String idNumber) { this.idNumber = idNumber; }
-    public void setIdType(String idType) { this.idType = idType; }
-    public void setBalance(String balance) { this.balance = balance; }
+    public void setAlias(String alias) { this.alias = alias; }
+    public void setAccountType(String accountType) { this.accountType = accountType; }
     public void setCurrency(String currency) { this.currency = currency; }
-    public void setStatus(String status) { this.status = status; }
-    public void setOpenDate(String openDate) { this.openDate = openDate; }
-    public void setBranch(String branch) { this.branch = branch; }
-    public void setCardType(String cardType) { this.cardType = cardType; }
-    public void setRemark(String remark) { this.remark = remark; }
-    public void setLimit(String limit) { this.limit = limit; }
-    public void setAddress(String address) { this.address = address; }
-    public void setEmail(String email) { this.email = email; }
+    public void setState(String state) { this.state = state; }
+    public void setCrFlag(String crFlag) { this.crFlag = crFlag; }
+    public void setAccountSeq(String accountSeq) { this.accountSeq = accountSeq; }
+    public void setBankSeq(String bankSeq) { this.bankSeq = bankSeq; }
+    public void setCifSeq(String cifSeq) { this.cifSeq = cifSeq; }
+    public void setPermit(String permit) { this.permit = permit; }
+    public void setDeptSeq(String deptSeq) { this.deptSeq = deptSeq; }
+    public void setDeptId(String deptId) { this.deptId = deptId; }
+    public void setPrimaryFlag(String primaryFlag) { this.primaryFlag = primaryFlag; }
+    public void setOpenChannel(String openChannel) { this.openChannel = openChannel; }
+    public void setVouType(String vouType) { this.vouType = vouType; }
+    public void setSubAccountNo(String subAccountNo) { this.subAccountNo = subAccountNo; }
 }

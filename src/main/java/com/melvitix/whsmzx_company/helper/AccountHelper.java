@@ -61,9 +61,9 @@ public class AccountHelper {
 		CacheUtil.remove(context, "bind_card_list");
 		CacheUtil.remove(context, "bind_account");
 		userData.setUserId(JsonUtils.getString(result, "IdNo"));
-		userData.setUserName(JsonUtils.getString(result, "MobilePhone"));
+		userData.setUserName(JsonUtils.getString(result, "UserName"));
 		userData.saveBindCards(context, parseBindCardList(result));
-		userData.setUserPhone(JsonUtils.getString(result, "UserName"));
+		userData.setUserPhone(JsonUtils.getString(result, "MobilePhone"));
 		userData.saveBindAccount(context, parseAccount(result));
 		SessionManager.setUserData(userData);
 	}
@@ -92,24 +92,24 @@ public class AccountHelper {
 		Account account = new Account();
 		account.setAccountNo(JsonUtils.getString(json, "AcNo"));
 		account.setAccountName(JsonUtils.getString(json, "AcName"));
-		account.setBankName(JsonUtils.getString(json, "AcAlias"));
-		account.setBankCode(JsonUtils.getString(json, "BankAcType"));
-		account.setPhone(JsonUtils.getString(json, "Currency"));
-		account.setIdNumber(JsonUtils.getString(json, "AcState"));
-		account.setIdType(JsonUtils.getString(json, "cRFlag"));
-		account.setBalance(JsonUtils.getString(json, "AcSeq"));
+		account.setAlias(JsonUtils.getString(json, "AcAlias"));
+		account.setAccountType(JsonUtils.getString(json, "BankAcType"));
+		account.setCurrency(JsonUtils.getString(json, "Currency"));
+		account.setState(JsonUtils.getString(json, "AcState"));
+		account.setCrFlag(JsonUtils.getString(json, "cRFlag"));
+		account.setAccountSeq(JsonUtils.getString(json, "AcSeq"));
 
-		account.setCurrency(JsonUtils.getString(json, "BankSeq"));
-		account.setStatus(JsonUtils.getString(json, "CifSeq"));
-		account.setOpenDate(JsonUtils.getString(json, "AcPermit"));
-		account.setBranch(JsonUtils.getString(json, "DeptSeq"));
+		account.setBankSeq(JsonUtils.getString(json, "BankSeq"));
+		account.setCifSeq(JsonUtils.getString(json, "CifSeq"));
+		account.setPermit(JsonUtils.getString(json, "AcPermit"));
+		account.setDeptSeq(JsonUtils.getString(json, "DeptSeq"));
 
-		account.setCardType(JsonUtils.getString(json, "DeptId"));
-		account.setRemark(JsonUtils.getString(json, "PrimaryFlag"));
-		account.setLimit(JsonUtils.getString(json, "OpenChannel"));
-		account.setAddress(JsonUtils.getString(json, "VouType"));
+		account.setDeptId(JsonUtils.getString(json, "DeptId"));
+		account.setPrimaryFlag(JsonUtils.getString(json, "PrimaryFlag"));
+		account.setOpenChannel(JsonUtils.getString(json, "OpenChannel"));
+		account.setVouType(JsonUtils.getString(json, "VouType"));
 
-		account.setEmail(JsonUtils.getString(json, "SubAcctNo"));
+		account.setSubAccountNo(JsonUtils.getString(json, "SubAcctNo"));
 		return account;
 	}
 

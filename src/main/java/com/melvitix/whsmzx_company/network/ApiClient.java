@@ -66,7 +66,7 @@ public class ApiClient {
 	 *            loading文字提示
 	 */
 	public static void showLoading(Activity context, String msg) {
-		if (loadingDialog == null) {
+		if (loadingDialog == null || !loadingDialog.isShowing()) {
 			loadingDialog = CommonUtil.showLoadingDialog(context, msg);
 		}
 		if (!loadingDialog.isShowing()) {
@@ -131,7 +131,6 @@ public class ApiClient {
 		} else {
 			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
 		}
-		JsonUtils.putString(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
 		JsonUtils.putString(requestData, "TokenIndex", "1");
 		JsonUtils.putString(requestData, "MobilePhone", phoneNumber);
 		JsonUtils.putString(requestData, "CreateFlag", "true");

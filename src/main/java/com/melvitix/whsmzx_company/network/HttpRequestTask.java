@@ -84,7 +84,7 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 						   ResponseCallback callback) {
 		super();
 		this.context = context;
-		if(url.contains("http:")){
+		if(url.contains("http:") || url.contains("https:")){
 			this.url = url;
 		}else{
 			this.url = ApiConfig.baseUrl + url; // 请求接口
@@ -105,7 +105,7 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 	public HttpRequestTask(Context context, String url, JSONObject requestParams, ResponseCallback callback) {
 		super();
 		this.context = context;
-		if(url.contains("http:")){
+		if(url.contains("http:") || url.contains("https:")){
 			this.url = url;
 		}else{
 			this.url = ApiConfig.baseUrl + url; // 请求接口
@@ -380,7 +380,8 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 				if (cookie.equals(""))
 					continue;
 				ApiConfig.cookie = header.getValue();
-				cookie = cookie.substring(0, cookie.indexOf(";"));
+				if (cookie.indexOf(";") >= 0)
+					cookie = cookie.substring(0, cookie.indexOf(";"));
 				cookies.put(cookie.substring(0, cookie.indexOf("=")), cookie);
 			}
 		}

@@ -56,6 +56,8 @@ public class UserData {
 	public void saveBindCards(Context c, List<BindCardInfo> cards) {
 		if (!CommonUtil.isEmpty(cards)) {
 			CacheUtil.save(c, cards, "bind_card_list");
+		} else {
+			CacheUtil.remove(c, "bind_card_list");
 		}
 		bindCards = cards;
 	}

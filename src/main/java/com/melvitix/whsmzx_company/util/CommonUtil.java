@@ -259,9 +259,10 @@ public class CommonUtil {
         } else {
             view.setImageResource(resId);
         }
+        view.setTag(bitmap); // 只有这里解码的位图可由 recycleImage 释放
     }
 
-    /** 释放 ImageView 中的位图 */
+    /** 释放 ImageView 中由 loadImage 解码的位图（资源缓存共用的位图不释放） */
     public static void recycleImage(ImageView view) {
         if (view == null) {
             return;
@@ -270,7 +271,7 @@ public class CommonUtil {
         view.setImageDrawable(null);
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-            if (bitmap != null && !bitmap.isRecycled()) {
+            if (bitmap != null && bitmap == view.getTag() && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
         }

@@ -18,6 +18,8 @@ import com.melvitix.whsmzx_company.host.Host;
 import com.melvitix.whsmzx_company.session.SessionManager;
 import com.melvitix.whsmzx_company.session.UserData;
 
+import org.apache.http.HttpVersion;
+import org.apache.http.message.BasicHttpResponse;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +71,13 @@ public class HttpRequestTaskTest extends AppTestCase {
         dialog().dismiss();
         assertTrue(next() instanceof MainActivity);
         assertFalse(SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void aCookieWithoutAttributesIsKept() {
+        BasicHttpResponse reply = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+        reply.addHeader("Set-Cookie", "JSESSIONID=abc");
+        assertTrue(HttpRequestTask.saveCookies(reply).contains("JSESSIONID=abc;"));
     }
 
     /** Another device logs in with the same account: Timestamp.do, then login.do with the password under it. */

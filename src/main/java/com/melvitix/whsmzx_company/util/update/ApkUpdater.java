@@ -123,7 +123,7 @@ public class ApkUpdater {
 			return;
 		}
 		// 通过Intent安装APK文件
-		String command = "chmod 777" + " " + apkfile.toString();
+		String[] command = {"chmod", "644", apkfile.toString()};
 		try {
 			Runtime.getRuntime().exec(command);
 		} catch (Exception e) {

@@ -28,11 +28,11 @@ public class Md5Util {
     }
 
     public static String fileMd5(File f) throws IOException{
-        FileInputStream in = new FileInputStream(f);
-        FileChannel ch = in.getChannel();
-        MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, f.length());
-        digest.update(byteBuffer);
-        return bytesToHex(digest.digest());
+        try (FileInputStream in = new FileInputStream(f); FileChannel ch = in.getChannel()) {
+            MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, f.length());
+            digest.update(byteBuffer);
+            return bytesToHex(digest.digest());
+        }
     }
 
     public static String stringMd5(String s){

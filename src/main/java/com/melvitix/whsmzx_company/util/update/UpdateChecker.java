@@ -173,12 +173,15 @@ public class UpdateChecker {
           } catch (PackageManager.NameNotFoundException e) {
             checkHandler.sendEmptyMessage(MSG_DATA_ERROR);
             e.printStackTrace();
+            return;
           } catch (IOException e) {
             checkHandler.sendEmptyMessage(MSG_DATA_ERROR);
             e.printStackTrace();
+            return;
           } catch (Exception e){
             checkHandler.sendEmptyMessage(MSG_DATA_ERROR);
             e.printStackTrace();
+            return;
           }
           //终端ID
           JsonUtils.put(requestParams, "TerminalId", "android");
@@ -196,7 +199,9 @@ public class UpdateChecker {
         case MSG_DATA_ERROR:
           DialogHelper.showAlert(context, context.getString(R.string.update_dataerror), 
               new DataErrorDismissListener(this));
-          callbackHandler.sendEmptyMessage(1004);
+          if (callbackHandler != null) {
+            callbackHandler.sendEmptyMessage(1004);
+          }
           break;
         //网络异常
         case MSG_NETWORK_ERROR:

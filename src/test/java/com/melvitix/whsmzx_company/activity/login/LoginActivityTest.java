@@ -41,6 +41,8 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(login.isFinishing() && SessionManager.isLoggedIn());
         assertEquals(BackendServer.DEMO_NAME, PreferenceHelper.loadString(app, "username", ""));
+        assertEquals(BackendServer.DEMO_NAME, SessionManager.getUserData().getUserName());
+        assertEquals(BackendServer.DEMO_PHONE, SessionManager.getUserData().getUserPhone());
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         Intent status = sent.get(sent.size() - 1);
         assertEquals("com.melvitix.whsmzx_company.login", status.getAction());

@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 
 public class UpdateTest extends AppTestCase {
 
@@ -75,6 +76,10 @@ public class UpdateTest extends AppTestCase {
         try (InputStream served = new URL(server.baseUrl() + "download/app.apk").openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
         }
+        // the installer may read the package; no other app may write it
+        assertTrue(waitFor(() -> ProcessHandle.current().children().noneMatch(ProcessHandle::isAlive)));
+        assertFalse(Files.getPosixFilePermissions(new File(install[0].getData().getPath()).toPath())
+                .contains(PosixFilePermission.OTHERS_WRITE));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
