@@ -53,7 +53,7 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener
 				.getWindowToken(), 0);
 		UKeyManager.SignTask t = owner.new SignTask();
 		t.callback = callback;
-		t.pin = input.getEditableText().toString();
+		t.pin = pin;
 		t.data = password;
 		t.execute("");
 	}

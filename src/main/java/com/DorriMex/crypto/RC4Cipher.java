@@ -20,7 +20,7 @@ public class RC4Cipher
     if ((paramArrayOfByte != null) && (paramString != null))
     {
       byte[] arrayOfByte = rc4Process(paramArrayOfByte, paramString);
-      return bytesToString(arrayOfByte);
+      return new String(arrayOfByte);
     }
     return null;
   }

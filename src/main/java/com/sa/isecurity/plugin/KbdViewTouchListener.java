@@ -27,7 +27,7 @@ class KbdViewTouchListener implements OnTouchListener {
 				return true;
 			}
 
-			if ((activity.vibrator_flag) || touchEvent != -1) {
+			if ((activity.vibrator_flag) && touchEvent != -1) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					activity.vibrator = (Vibrator) activity.getSystemService(activity.VIBRATOR_SERVICE);
 					activity.vibrator.vibrate(80);

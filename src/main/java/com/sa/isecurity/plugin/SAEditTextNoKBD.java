@@ -32,6 +32,7 @@ public class SAEditTextNoKBD extends EditText {
 	@Override
 	public void onFocusChanged(boolean focused, int direction,
 			Rect previouslyFocusedRect) {
+		super.onFocusChanged(focused, direction, previouslyFocusedRect);
 		if (focused) {
 			InputMethodManager imm = (InputMethodManager) saContext
 					.getSystemService(Context.INPUT_METHOD_SERVICE);

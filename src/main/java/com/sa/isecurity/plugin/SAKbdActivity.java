@@ -272,7 +272,7 @@ public class SAKbdActivity extends Activity {
 			height = phoneHeight/8*4;
 		}
 		// only the keyboard view is resized, kbdHeight keeps its initial value
-		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				phoneWidth,
 				height);
 
@@ -306,6 +306,8 @@ public class SAKbdActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		kbdView.onPause();
+		kbdPopView.onPause();
+		kbdPopTopView.onPause();
 	}
 
 	@Override
@@ -319,6 +321,8 @@ public class SAKbdActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		kbdView.onResume();
+		kbdPopView.onResume();
+		kbdPopTopView.onResume();
 	}
 	
 	@Override

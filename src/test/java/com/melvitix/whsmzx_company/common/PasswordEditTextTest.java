@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.util.DisplayMetrics;
+import android.view.View;
 
 import com.melvitix.whsmzx_company.AppTestCase;
 import com.melvitix.whsmzx_company.R;
@@ -16,7 +21,11 @@ import com.sa.isecurity.plugin.SAKbdActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** The secure keyboard on the reset-login-password page: a tap opens SAKbdActivity, keys are typed on its surface. */
@@ -42,6 +51,22 @@ public class PasswordEditTextTest extends AppTestCase {
         String ts = "20240618103000123";
         assertEquals("abc123", PinCipher.decrypt(CommonUtil.encryptPassword(psw, ts), ts));
         assertEquals("a1b2c3d", PinCipher.decrypt(CommonUtil.encryptPassword(confirm, ts), ts));
+        // the app's fields ask for no vibration
+        assertEquals(0, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void theKeyboardFollowsARotation() {
+        tap(activity.findViewById(R.id.psw_edt), 1, 1);
+        ActivityController<SAKbdActivity> kbd = Robolectric.buildActivity(SAKbdActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        kbd.configurationChange();
+        shadowOf(Looper.getMainLooper()).idle();
+        View surface = ReflectionHelpers.getField(kbd.get(), "kbdView");
+        DisplayMetrics screen = kbd.get().getResources().getDisplayMetrics();
+        assertTrue(screen.widthPixels > screen.heightPixels);
+        assertEquals(screen.widthPixels, surface.getWidth());
     }
 
     @Test

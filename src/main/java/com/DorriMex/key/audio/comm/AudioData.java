@@ -8,7 +8,7 @@ public class AudioData {
 	
 	public AudioData(byte[] data, int offset, int len) {
 		this.data = new byte[len];
-		System.arraycopy(data, 0, this.data, 0, len);
+		System.arraycopy(data, offset, this.data, 0, len);
 	}
 	
 	public byte[] getData() {

@@ -44,7 +44,8 @@ public class PlaybackTrack {
         		AudioFormat.CHANNEL_CONFIGURATION_STEREO, AudioFormat.ENCODING_PCM_8BIT,
         		bufferSize>minBufferSize?bufferSize:minBufferSize, AudioTrack.MODE_STATIC);
         //检查初始化结果
-        if (track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
+        if (track.getState() == AudioTrack.STATE_UNINITIALIZED
+        		|| track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED) {
         	track.release();
         	track = null;
         	throw new ACException(ACException.PLAY_INIT_ERROR);
