@@ -39,5 +39,9 @@ class AdvImageCallback implements ResponseCallback {
 
 	@Override
 	public void onError(String code, String msg) {
+		fragment.advLoadedCount++; // 失败的广告不显示，其余照常显示
+		if (fragment.advLoadedCount == PersonalFragment.advTotal) {
+			fragment.showAdvPager();
+		}
 	}
  }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.melvitix.whsmzx_company.R;
 import com.melvitix.whsmzx_company.activity.login.LoginActivity;
-import com.melvitix.whsmzx_company.activity.main.MainActivity;
 import com.melvitix.whsmzx_company.activity.personal.MainHomeTopBgActivity;
 import com.melvitix.whsmzx_company.activity.personal.PersonInfoActivity;
 import com.melvitix.whsmzx_company.adapter.EditableMenuAdapter;
@@ -231,6 +230,10 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     public void refreshMenu() {
+        if (menuAdapter == null) { // 首次查询没有菜单时还没有建立表格
+            initMenu();
+            return;
+        }
         List<MenuItem> tMenuItems = CheckedMenuDao.queryAll(getActivity());
         if (CommonUtil.isNotEmpty(tMenuItems)) {
             tMenuItems.add(null);
@@ -255,7 +258,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                     picPopup = new SelectPicPopupWindow(getActivity(), popupClickListener);
                     picPopup.showAtLocation((View) rootView.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
-                    ActivityNavigator.start(getActivity(), MainActivity.class);
+                    ActivityNavigator.start(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.main_home_top_ll:

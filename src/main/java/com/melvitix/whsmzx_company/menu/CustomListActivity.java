@@ -46,7 +46,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 		View footer = View.inflate(this, R.layout.item_menu_favorite_notice,
 				null);
 		finishButton = (Button) footer.findViewById(R.id.main_finish2);
-		listView.addFooterView(footer);
+		listView.addFooterView(footer, null, false);
 		finishButton.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 	}

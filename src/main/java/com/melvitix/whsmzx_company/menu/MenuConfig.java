@@ -106,7 +106,7 @@ public class MenuConfig extends MenuConstants {
         MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.cmy_yun, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "桌面云", "", "cloud_menu", "zmy_tzgg_com");
         MenuItem timeHist = new MenuItem(R.drawable.ym_yun, 0, 0, "", "http://www.ctyun.cn/product/domain_inquiry", "域名", "", "cloud_menu", "ym_tzgg_com");
         MenuItem others = new MenuItem(R.drawable.qyyx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "企业邮箱", "", "cloud_menu", "qyyx_tzgg_com");
-        MenuItem queryTime = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
+        MenuItem queryTime = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/call_center", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
         MenuItem forkCall = new MenuItem(R.drawable.yab_yun, 0, 0, "", "http://www.ctyun.cn/product/ecbs", "翼安备", "", "cloud_menu", "yab_tzgg_com");
         MenuItem queryPopTime = new MenuItem(R.drawable.ybf_yun, 0, 0, "", "http://www.ctyun.cn/product/csb", "云备份", "", "cloud_menu", "ybf_tzgg_com");
         MenuItem realName = new MenuItem(R.drawable.ycc_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_cloud", "云存储", "", "cloud_menu", "ycc_tzgg_com");
@@ -198,7 +198,7 @@ public class MenuConfig extends MenuConstants {
         MenuItem timeHist = new MenuItem(R.drawable.cmy_yun, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "桌面云", "", "cloud_menu", "zmy_tzgg_com");
         MenuItem others = new MenuItem(R.drawable.ym_yun, 0, 0, "", "http://www.ctyun.cn/product/domain_inquiry", "域名", "", "cloud_menu", "ym_tzgg_com");
         MenuItem queryTime = new MenuItem(R.drawable.qyyx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "企业邮箱", "", "cloud_menu", "qyyx_tzgg_com");
-        MenuItem forkCall = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
+        MenuItem forkCall = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/call_center", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
         MenuItem queryPopTime = new MenuItem(R.drawable.yab_yun, 0, 0, "", "http://www.ctyun.cn/product/ecbs", "翼安备", "", "cloud_menu", "yab_tzgg_com");
         MenuItem realName = new MenuItem(R.drawable.ybf_yun, 0, 0, "", "http://www.ctyun.cn/product/csb", "云备份", "", "cloud_menu", "ybf_tzgg_com");
         MenuItem realNamePop = new MenuItem(R.drawable.ycc_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_cloud", "云存储", "", "cloud_menu", "ycc_tzgg_com");

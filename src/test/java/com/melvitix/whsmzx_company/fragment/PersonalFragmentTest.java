@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.melvitix.whsmzx_company.AppTestCase;
 import com.melvitix.whsmzx_company.R;
+import com.melvitix.whsmzx_company.activity.login.LoginActivity;
 import com.melvitix.whsmzx_company.activity.main.ImageDetailActivity;
 import com.melvitix.whsmzx_company.activity.main.MainActivity;
 import com.melvitix.whsmzx_company.activity.personal.MainHomeTopBgActivity;
@@ -81,9 +82,16 @@ public class PersonalFragmentTest extends AppTestCase {
         host.callActivityOnStop(main);
         host.callActivityOnDestroy(main);
         openHome();
-        assertTrue(waitFor(() -> home.advPager.getChildCount() > 0));
+        assertTrue(waitFor(() -> home.advPager.getChildCount() > 0 && home.advViews.size() == 3));
         assertEquals(3, home.advPager.getAdapter().getCount());
         assertEquals(3, ((LinearLayout) home.getView().findViewById(R.id.ll_dots)).getChildCount());
+    }
+
+    @Test
+    public void theAvatarAreaLeadsToTheLoginPageWhenLoggedOut() {
+        openHome();
+        home.getView().findViewById(R.id.headSet_rl).performClick();
+        assertTrue(next() instanceof LoginActivity);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class CutImageActivity extends BaseActivity {
 		int h = newOpts.outHeight;
 		float hh = 80f;
 		float ww = 80f;
-		int beWidth = (w > h && w > ww) ? (int) (newOpts.outWidth / ww) : ((w < h && h > hh) ? (int) (newOpts.outHeight / hh) : 1);
+		int beWidth = (w >= h && w > ww) ? (int) (newOpts.outWidth / ww) : ((w < h && h > hh) ? (int) (newOpts.outHeight / hh) : 1);
 		newOpts.inSampleSize =  (beWidth > 0 ? beWidth : resultCode);
 		newOpts.inPreferredConfig = Bitmap.Config.RGB_565;
 		isBm = new ByteArrayInputStream(baos.toByteArray());

@@ -2,6 +2,7 @@ package com.melvitix.whsmzx_company.activity.personal;
 
 import com.melvitix.whsmzx_company.network.JsonUtils;
 import com.melvitix.whsmzx_company.network.ResponseCallback;
+import com.melvitix.whsmzx_company.util.CommonUtil;
 import com.melvitix.whsmzx_company.util.ShareHelper;
 
 import org.json.JSONObject;
@@ -25,7 +26,7 @@ class ShareCallback implements ResponseCallback {
 		String content = JsonUtils.getString(json, "ShareContent");
 		String imgUrl = JsonUtils.getString(json, "ShareImg");
 		String shareUrl = JsonUtils.getString(json, "ShareLink");
-		shareHelper.shareWithImage(content, imgUrl);
+		shareHelper.shareWithImage(CommonUtil.isEmpty(shareUrl) ? content : content + "\n" + shareUrl, imgUrl);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class SplashActivity extends Activity {
 
     final void initData() {
         tvLoading.setText("正在初始化数据...");
-        new Thread(new MenuInitTask(this)).run();
+        new Thread(new MenuInitTask(this)).start();
     }
 
     @Override

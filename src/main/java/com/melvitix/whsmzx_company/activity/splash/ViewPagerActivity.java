@@ -20,6 +20,7 @@ import com.melvitix.whsmzx_company.util.ActivityNavigator;
 import com.melvitix.whsmzx_company.util.CommonUtil;
 import com.melvitix.whsmzx_company.util.PreferenceHelper;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +92,13 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
 
         // 获取资源图片，避免oom的用法
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 
     public static Bitmap decodeSampledBitmapFromResource(Resources res, int resId, int reqWidth, int reqHeight) {

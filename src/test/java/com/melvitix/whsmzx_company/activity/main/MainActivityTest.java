@@ -1,6 +1,7 @@
 package com.melvitix.whsmzx_company.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,5 +77,19 @@ public class MainActivityTest extends AppTestCase {
         WebViewActivity web = (WebViewActivity) next();
         assertEquals(item.getTitle(), ((TextView) web.findViewById(R.id.header_title)).getText().toString());
         assertEquals(item.getUrl(), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCallCentreEntryOpensItsOwnPage() {
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.tab_finance).performClick();
+        GridView grid = FinanceFragment.getInstance(null).getView().findViewById(R.id.common_gridView);
+        List<String> urls = new ArrayList<>();
+        for (int i = 9; i <= 10; i++) { // 企业邮箱, 云呼叫中心
+            grid.performItemClick(grid.getChildAt(i), i, i);
+            urls.add(shadowOf((WebView) next().findViewById(R.id.webview)).getLastLoadedUrl());
+        }
+        assertTrue(urls.get(1).endsWith("/call_center"));
+        assertNotEquals(urls.get(0), urls.get(1));
     }
 }

@@ -156,7 +156,8 @@ public class PersonInfoActivityTest extends AppTestCase {
         assertTrue(waitFor(() -> (chooser[0] = shadowOf(app).getNextStartedActivity()) != null));
         Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("武汉市民之家企业版：政务、商务、云服务一站办理，快来下载吧！\n" + server.baseUrl() + "share/logo.png",
+        assertEquals("武汉市民之家企业版：政务、商务、云服务一站办理，快来下载吧！\n" + server.baseUrl() + "download/app.apk\n"
+                + server.baseUrl() + "share/logo.png",
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
 

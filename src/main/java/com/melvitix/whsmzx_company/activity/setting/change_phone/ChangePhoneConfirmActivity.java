@@ -87,7 +87,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity implements
     }
 
     private void submitPhoneChange() {
-        String mobilePhone = phoneEdt.getText().toString();
+        String mobilePhone = phoneEdt.getText().toString().trim();
         JSONObject json = new JSONObject();
         JsonUtils.put(json, "MobilePhone", mobilePhone);
         JsonUtils.put(json, "_pTokenName",
