@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.attribute.PosixFilePermission;
 
 public class UpdateTest extends AppTestCase {
@@ -73,13 +74,13 @@ public class UpdateTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("gjj_mobile.apk", install[0].getData().getLastPathSegment());
+        Path apk = new File(install[0].getData().getPath()).toPath();
         try (InputStream served = new URL(server.baseUrl() + "download/app.apk").openStream()) {
-            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(install[0].getData().getPath()).toPath()));
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk));
         }
         // the installer may read the package; no other app may write it
         assertTrue(waitFor(() -> ProcessHandle.current().children().noneMatch(ProcessHandle::isAlive)));
-        assertFalse(Files.getPosixFilePermissions(new File(install[0].getData().getPath()).toPath())
-                .contains(PosixFilePermission.OTHERS_WRITE));
+        assertFalse(Files.getPosixFilePermissions(apk).contains(PosixFilePermission.OTHERS_WRITE));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
