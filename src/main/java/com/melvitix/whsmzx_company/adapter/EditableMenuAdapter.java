@@ -127,11 +127,11 @@ public class EditableMenuAdapter extends BaseAdapter {
 		ImageView closeView;
 
 		public EditableViewHolder(View view) {
-			nameView = (TextView) view.findViewById(R.id.menu_name_tv);
-			contentView = (TextView) view.findViewById(R.id.content_tv);
-			iconView = (ImageView) view.findViewById(R.id.menu_iv);
-			hotView = (ImageView) view.findViewById(R.id.hot_iv);
-			closeView = (ImageView) view.findViewById(R.id.close_circle_iv);
+			nameView = view.findViewById(R.id.menu_name_tv);
+			contentView = view.findViewById(R.id.content_tv);
+			iconView = view.findViewById(R.id.menu_iv);
+			hotView = view.findViewById(R.id.hot_iv);
+			closeView = view.findViewById(R.id.close_circle_iv);
 		}
 	}
 

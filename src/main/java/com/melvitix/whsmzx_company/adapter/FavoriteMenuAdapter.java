@@ -53,11 +53,11 @@ public class FavoriteMenuAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(activity, R.layout.menu_favorite_list_item, null);
             holder = new FavoriteViewHolder();
-            holder.iconView = (ImageView) view.findViewById(R.id.menu_item_iv);
-            holder.nameView = (TextView) view.findViewById(R.id.menu_item_name_tv);
-            holder.nextIcon = (ImageView) view.findViewById(R.id.menu_item_next_iv);
-            holder.addButton = (TextView) view.findViewById(R.id.menu_add_cb);
-            holder.addLayout = (LinearLayout) view.findViewById(R.id.add_menu_cb_ll);
+            holder.iconView = view.findViewById(R.id.menu_item_iv);
+            holder.nameView = view.findViewById(R.id.menu_item_name_tv);
+            holder.nextIcon = view.findViewById(R.id.menu_item_next_iv);
+            holder.addButton = view.findViewById(R.id.menu_add_cb);
+            holder.addLayout = view.findViewById(R.id.add_menu_cb_ll);
             view.setTag(holder);
         } else {
             holder = (FavoriteViewHolder) view.getTag();

@@ -69,10 +69,10 @@ public class MenuGridAdapter extends BaseAdapter {
 		ImageView hotView;
 
 		public MenuViewHolder(View view) {
-			nameView = (TextView) view.findViewById(R.id.menu_name_tv);
-			contentView = (TextView) view.findViewById(R.id.content_tv);
-			iconView = (ImageView) view.findViewById(R.id.menu_iv);
-			hotView = (ImageView) view.findViewById(R.id.hot_iv);
+			nameView = view.findViewById(R.id.menu_name_tv);
+			contentView = view.findViewById(R.id.content_tv);
+			iconView = view.findViewById(R.id.menu_iv);
+			hotView = view.findViewById(R.id.hot_iv);
 		}
 	}
 

@@ -66,7 +66,7 @@ public abstract class BaseActivity extends Activity {
     }
 
     static void setHeaderTitle(Activity activity, String title) {
-        TextView titleView = (TextView) activity.findViewById(R.id.header_title);
+        TextView titleView = activity.findViewById(R.id.header_title);
         if (titleView != null) {
             titleView.setText(title);
         }

@@ -27,7 +27,7 @@ public class BaseFragment extends Fragment {
     /** 找到 rootView 中的标题栏，设置标题，隐藏返回按钮 */
     protected void initView(int titleResId) {
         headLayout = rootView.findViewById(R.id.header_layout);
-        TextView titleView = (TextView) rootView.findViewById(R.id.header_title);
+        TextView titleView = rootView.findViewById(R.id.header_title);
         if (titleView != null) {
             titleView.setText(titleResId);
         }

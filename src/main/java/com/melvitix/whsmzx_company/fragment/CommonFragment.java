@@ -55,10 +55,10 @@ public class CommonFragment extends BaseFragment {
 	}
 
 	private void initViews() {
-		gridView = (GridView) rootView.findViewById(R.id.common_gridView);
+		gridView = rootView.findViewById(R.id.common_gridView);
 		gridView.setOnItemClickListener(new CommonItemClickListener(this));
 
-		topLayout = (LinearLayout) rootView.findViewById(R.id.top_ll);
+		topLayout = rootView.findViewById(R.id.top_ll);
 		setStatusBarPadding(topLayout);
 	}
 

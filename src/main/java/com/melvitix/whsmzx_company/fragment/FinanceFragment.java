@@ -55,9 +55,9 @@ public class FinanceFragment extends BaseFragment {
 	}
 
 	private void initViews() {
-		gridView = (GridView) rootView.findViewById(R.id.common_gridView);
+		gridView = rootView.findViewById(R.id.common_gridView);
 		gridView.setOnItemClickListener(new FinanceItemClickListener(this)); 
-		topLayout = (LinearLayout) rootView.findViewById(R.id.top_ll);
+		topLayout = rootView.findViewById(R.id.top_ll);
 		setStatusBarPadding(topLayout);
 	}
 

@@ -188,19 +188,19 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initHeader() {
-        headSetLayout =  (RelativeLayout) rootView.findViewById(R.id.headSet_rl);
-        nameLayout =  (RelativeLayout) rootView.findViewById(R.id.rl_name);
-        nameInitial = (TextView) rootView.findViewById(R.id.tv_name);
-        headImage = (CircleImageView) rootView.findViewById(R.id.user_iv);
-        nameView = (TextView) rootView.findViewById(R.id.name_tv);
-        weatherView = (TextView) rootView.findViewById(R.id.weather_tv);
-        temperatureView = (TextView) rootView.findViewById(R.id.temperature_tv);
-        pollutionView = (TextView) rootView.findViewById(R.id.pollution_tv);
+        headSetLayout =  rootView.findViewById(R.id.headSet_rl);
+        nameLayout =  rootView.findViewById(R.id.rl_name);
+        nameInitial = rootView.findViewById(R.id.tv_name);
+        headImage = rootView.findViewById(R.id.user_iv);
+        nameView = rootView.findViewById(R.id.name_tv);
+        weatherView = rootView.findViewById(R.id.weather_tv);
+        temperatureView = rootView.findViewById(R.id.temperature_tv);
+        pollutionView = rootView.findViewById(R.id.pollution_tv);
 
-        userInfoLayout = (LinearLayout) rootView.findViewById(R.id.userInfo_ll);
+        userInfoLayout = rootView.findViewById(R.id.userInfo_ll);
 
-        mainHomeTopLayout = (LinearLayout)rootView.findViewById(R.id.main_home_top_ll);
-        scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
+        mainHomeTopLayout = rootView.findViewById(R.id.main_home_top_ll);
+        scrollView = rootView.findViewById(R.id.scrollView);
 
         userInfoLayout.setOnClickListener(this);
         headSetLayout.setOnClickListener(this);
@@ -213,7 +213,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initGrid() {
-        gridView = (GridView) rootView.findViewById(R.id.common_gridView);
+        gridView = rootView.findViewById(R.id.common_gridView);
         gridView.setOnItemClickListener(new MenuItemClickListener(this));
         gridView.setOnItemLongClickListener(new MenuItemLongClickListener(this));
     }
@@ -317,8 +317,8 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     // 初始化广告显示
     private void initAdvPager() {
-        advPager = (MyScrollViewPager) rootView.findViewById(R.id.vp_govern_adv);
-        dotsLayout = (LinearLayout) rootView.findViewById(R.id.ll_dots);
+        advPager = rootView.findViewById(R.id.vp_govern_adv);
+        dotsLayout = rootView.findViewById(R.id.ll_dots);
 
         advPager.setHandler(advHandler);
         advViews = new ArrayList<FadeImageView>();

@@ -42,10 +42,10 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 	}
 
 	public void initView() {
-		listView = (ListView) findViewById(R.id.menu_favorite_listview);
+		listView = findViewById(R.id.menu_favorite_listview);
 		View footer = View.inflate(this, R.layout.item_menu_favorite_notice,
 				null);
-		finishButton = (Button) footer.findViewById(R.id.main_finish2);
+		finishButton = footer.findViewById(R.id.main_finish2);
 		listView.addFooterView(footer, null, false);
 		finishButton.setOnClickListener(this);
 		listView.setOnItemClickListener(this);

@@ -24,7 +24,7 @@ public class GYYActivity extends BaseActivity {
 	}
 
 	private void bindViews() {
-		container = (LinearLayout) findViewById(R.id.container_ll);
+		container = findViewById(R.id.container_ll);
 	}
 
 	private void loadData() {

@@ -31,7 +31,7 @@ public class RealPersonRecognizeActivity extends BaseActivity implements Detecto
     protected void setCurrentView() {
         setContentView(R.layout.activity_real_person_recognize);
         setHeader(1001, "人脸识别");
-        tipText = (TextView) findViewById(R.id.face_tip_tv);
+        tipText = findViewById(R.id.face_tip_tv);
         mediaPlayer = new IMediaPlayer(this);
         detector = new Detector();
         detector.setDetectionListener(this);

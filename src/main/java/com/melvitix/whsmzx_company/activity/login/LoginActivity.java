@@ -66,14 +66,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 初始化控件
      */
     private void initViews() {
-        backLayout2 = (LinearLayout) findViewById(R.id.ll_back);
-        usernameEdt = (EditText) findViewById(R.id.login_username_edt);
-        codeEdt = (EditText) findViewById(R.id.code_edt);
-        pswEdt = (PasswordEditText) findViewById(R.id.psw_edt);
-        tokenLayout = (LinearLayout) findViewById(R.id.token_ll);
-        codeImage = (ImageView) findViewById(R.id.code_iv);
-        forgetPswText = (TextView) findViewById(R.id.forget_paw_tv);
-        deleteImage = (ImageView) findViewById(R.id.delete_iv);
+        backLayout2 = findViewById(R.id.ll_back);
+        usernameEdt = findViewById(R.id.login_username_edt);
+        codeEdt = findViewById(R.id.code_edt);
+        pswEdt = findViewById(R.id.psw_edt);
+        tokenLayout = findViewById(R.id.token_ll);
+        codeImage = findViewById(R.id.code_iv);
+        forgetPswText = findViewById(R.id.forget_paw_tv);
+        deleteImage = findViewById(R.id.delete_iv);
 
         deleteImage.setOnClickListener(this);
         codeImage.setOnClickListener(this);

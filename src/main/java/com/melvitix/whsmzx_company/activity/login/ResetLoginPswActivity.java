@@ -41,11 +41,11 @@ public class ResetLoginPswActivity extends BaseActivity implements View.OnClickL
 	 * 初始化控件
 	 */
 	private void initViews() {
-		idEdt = (EditText) findViewById(R.id.id_edt);
-		nameEdt = (EditText) findViewById(R.id.name_edt);
-		phoneEdt = (EditText) findViewById(R.id.phone_edt);
-		smsCodeEdt = (EditText) findViewById(R.id.et_YZM);
-		smsAuthCode = (SMSAuthCode) findViewById(R.id.sMSAuthCode);
+		idEdt = findViewById(R.id.id_edt);
+		nameEdt = findViewById(R.id.name_edt);
+		phoneEdt = findViewById(R.id.phone_edt);
+		smsCodeEdt = findViewById(R.id.et_YZM);
+		smsAuthCode = findViewById(R.id.sMSAuthCode);
 		findViewById(R.id.next_btn).setOnClickListener(this);
 		smsAuthCode.setOnGetSmsListener(new ResetSmsListener(this));
 		phoneEdt.addTextChangedListener(new PhoneTextWatcher(this));

@@ -43,8 +43,8 @@ public class ResetLoginPswConfirmActivity extends BaseActivity implements View.O
 	 * 初始化控件
 	 */
 	private void initViews() {
-		pswEdt = (PasswordEditText) findViewById(R.id.psw_edt);
-		confirmPswEdt = (PasswordEditText) findViewById(R.id.psw_edt1);
+		pswEdt = findViewById(R.id.psw_edt);
+		confirmPswEdt = findViewById(R.id.psw_edt1);
 		pswEdt.clear();
 		confirmPswEdt.clear();
 		findViewById(R.id.submit_btn).setOnClickListener(this);

@@ -75,12 +75,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         fragments.add(FinanceFragment.getInstance(null));
         fragments.add(personalFragment);
 
-        viewPager = (ViewPager) findViewById(R.id.main_viewpager);
+        viewPager = findViewById(R.id.main_viewpager);
         viewPager.setAdapter(new HomepageFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.setOnPageChangeListener(this);
 
-        tabs = new TextView[]{(TextView) findViewById(R.id.tab_home), (TextView) findViewById(R.id.tab_common),
-                (TextView) findViewById(R.id.tab_finance), (TextView) findViewById(R.id.tab_personal)};
+        tabs = new TextView[]{findViewById(R.id.tab_home), findViewById(R.id.tab_common),
+                findViewById(R.id.tab_finance), findViewById(R.id.tab_personal)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }

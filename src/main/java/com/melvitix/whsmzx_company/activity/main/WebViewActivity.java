@@ -18,7 +18,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_webview);
         Bundle extras = getIntent().getExtras();
         setHeader(1001, CommonUtil.getBundleString(extras, "title", ""));
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient()); // 在本页内打开链接
         webView.loadUrl(CommonUtil.getBundleString(extras, "url", ""));

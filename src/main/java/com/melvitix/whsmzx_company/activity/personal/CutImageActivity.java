@@ -22,7 +22,7 @@ public class CutImageActivity extends BaseActivity {
 	@Override
 	protected void setCurrentView() {
 		setContentView(R.layout.activity_cut_image);
-		clipImageLayout = (ClipImageLayout) findViewById(R.id.id_clipImageLayout);
+		clipImageLayout = findViewById(R.id.id_clipImageLayout);
 		clipImageLayout.setQuality(75);
 		byte[] bits = AppConstants.signatureBytes;
 		Bitmap bitmap = BitmapFactory.decodeByteArray(bits, 0, bits.length);

@@ -30,9 +30,9 @@ public class FeedbackActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		contentEdit = (EditText) findViewById(R.id.content_edt);
-		codeEdit = (EditText) findViewById(R.id.code_edt);
-		codeImage = (ImageView) findViewById(R.id.code_iv);
+		contentEdit = findViewById(R.id.content_edt);
+		codeEdit = findViewById(R.id.code_edt);
+		codeImage = findViewById(R.id.code_iv);
 		findViewById(R.id.submit_btn).setOnClickListener(new FeedbackSubmitListener(this));
 		codeImage.setOnClickListener(new FeedbackRefreshListener(this));
 		refreshCode();

@@ -27,10 +27,10 @@ public class MainHomeTopBgActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void initViews() {
-		bg1Image = (ImageView) findViewById(R.id.bg1_iv);
-		bg2Image = (ImageView) findViewById(R.id.bg2_iv);
-		bg3Image = (ImageView) findViewById(R.id.bg3_iv);
-		bg4Image = (ImageView) findViewById(R.id.bg4_iv);
+		bg1Image = findViewById(R.id.bg1_iv);
+		bg2Image = findViewById(R.id.bg2_iv);
+		bg3Image = findViewById(R.id.bg3_iv);
+		bg4Image = findViewById(R.id.bg4_iv);
 
 		bg1Image.setOnClickListener(this);
 		bg2Image.setOnClickListener(this);

@@ -84,14 +84,14 @@ public class PersonInfoActivity extends BaseActivity {
 	 * Bind views and initialize listeners
 	 */
 	private void bindViews() {
-		nameLayout = (RelativeLayout) findViewById(R.id.rl_name);
-		headImage = (CircleImageView) findViewById(R.id.userinfo_iv);
-		nameText = (TextView) findViewById(R.id.userinfo_name_tv);
-		phoneText = (TextView) findViewById(R.id.userinfo_phone_tv);
-		lastLoginTimeText = (TextView) findViewById(R.id.userinfo_lasttime_tv);
-		lastDeviceText = (TextView) findViewById(R.id.userinfo_lastdevice_tv);
-		menuContainer = (LinearLayout) findViewById(R.id.userinfo_container);
-		logoutButton = (Button) findViewById(R.id.logout_btn);
+		nameLayout = findViewById(R.id.rl_name);
+		headImage = findViewById(R.id.userinfo_iv);
+		nameText = findViewById(R.id.userinfo_name_tv);
+		phoneText = findViewById(R.id.userinfo_phone_tv);
+		lastLoginTimeText = findViewById(R.id.userinfo_lasttime_tv);
+		lastDeviceText = findViewById(R.id.userinfo_lastdevice_tv);
+		menuContainer = findViewById(R.id.userinfo_container);
+		logoutButton = findViewById(R.id.logout_btn);
 
 		addMenuItems();
 		bindListeners();
@@ -120,10 +120,10 @@ public class PersonInfoActivity extends BaseActivity {
 		for (int i = 0; i < menuTitles.length; ++i) {
 			if (i == menuTitles.length - 1) break;
 			view = inflater.inflate(R.layout.select_item, null);
-			layout = (RelativeLayout) view.findViewById(R.id.select_item);
-			title = (TextView) view.findViewById(R.id.title);
+			layout = view.findViewById(R.id.select_item);
+			title = view.findViewById(R.id.title);
 			// Show menu icon
-			navIcon = (ImageView) view.findViewById(R.id.icon);
+			navIcon = view.findViewById(R.id.icon);
 			navIcon.setVisibility(View.VISIBLE);
 			navIcon.setBackgroundDrawable(getResources().getDrawable(menuIcons[i]));
 			title.setText(menuTitles[i]);
@@ -139,8 +139,8 @@ public class PersonInfoActivity extends BaseActivity {
 		if (updateDialog == null) {
 			String content = PreferenceHelper.loadString(this, "updateInfo", "");
 			View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_update_info, null);
-			TextView infoText = (TextView) dialogView.findViewById(R.id.update_info_tv);
-			Button okButton = (Button) dialogView.findViewById(R.id.confirm_btn);
+			TextView infoText = dialogView.findViewById(R.id.update_info_tv);
+			Button okButton = dialogView.findViewById(R.id.confirm_btn);
 			okButton.setOnClickListener(new UpdateDialogCloseListener(this));
 			infoText.setText(content);
 			updateDialog = new UserDefinedDialog(this, dialogView);
@@ -212,7 +212,7 @@ public class PersonInfoActivity extends BaseActivity {
 				setHeadImg(headBitmap);
 			}
 		} else {
-			TextView nameTxt = (TextView) findViewById(R.id.tv_name);
+			TextView nameTxt = findViewById(R.id.tv_name);
 			CommonUtil.showDefaultHead(this, headImage, nameLayout, nameTxt);
 			headBitmap = null;
 			setHeadImg(null);

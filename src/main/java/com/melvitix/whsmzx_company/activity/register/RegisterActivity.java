@@ -44,14 +44,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * 绑定视图
      */
     protected void bindViews() {
-        nameInput = (EditText) findViewById(R.id.et_name);
-        idInput = (EditText) findViewById(R.id.et_passport);
-        phoneInput = (EditText) findViewById(R.id.et_phone);
-        captchaInput = (EditText) findViewById(R.id.et_captcha);
-        recommendInput = (EditText) findViewById(R.id.et_recomm);
-        agreementView = (TextView) findViewById(R.id.agreement_tv);
-        smsAuthCode = (SMSAuthCode) findViewById(R.id.btn_captcha);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nameInput = findViewById(R.id.et_name);
+        idInput = findViewById(R.id.et_passport);
+        phoneInput = findViewById(R.id.et_phone);
+        captchaInput = findViewById(R.id.et_captcha);
+        recommendInput = findViewById(R.id.et_recomm);
+        agreementView = findViewById(R.id.agreement_tv);
+        smsAuthCode = findViewById(R.id.btn_captcha);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(this);
         setListeners();
     }

@@ -44,11 +44,11 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
      * 绑定视图
      */
     protected void bindViews() {
-        nameView = (TextView) findViewById(R.id.tv_name);
-        passwordInput = (PasswordEditText) findViewById(R.id.et_pwd);
-        confirmInput = (PasswordEditText) findViewById(R.id.et_pwd_confirm);
-        stepImage = (ImageView) findViewById(R.id.step_iv);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nameView = findViewById(R.id.tv_name);
+        passwordInput = findViewById(R.id.et_pwd);
+        confirmInput = findViewById(R.id.et_pwd_confirm);
+        stepImage = findViewById(R.id.step_iv);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new NextClickListener(this));
     }
 

@@ -29,8 +29,8 @@ public class ResultActivity extends BaseActivity {
     }
 
     private void initViews() {
-        successTv = (TextView) findViewById(R.id.success_tv);
-        contentLayout = (LinearLayout) findViewById(R.id.content_ll);
+        successTv = findViewById(R.id.success_tv);
+        contentLayout = findViewById(R.id.content_ll);
     }
 
     private void initData() {

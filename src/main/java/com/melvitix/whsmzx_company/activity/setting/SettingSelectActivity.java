@@ -40,9 +40,9 @@ public class SettingSelectActivity extends BaseActivity implements
 
 
     private void initViews() {
-        container = (LinearLayout) findViewById(R.id.container);
-        titleTv = (TextView) findViewById(R.id.setting_title);
-        suggestLayout = (RelativeLayout) findViewById(R.id.suggestInfo);
+        container = findViewById(R.id.container);
+        titleTv = findViewById(R.id.setting_title);
+        suggestLayout = findViewById(R.id.suggestInfo);
         titleTv.setText(getResources().getString(R.string.setting_rely));
         suggestLayout.setOnClickListener(this);
         container.setVisibility(View.GONE);
@@ -54,7 +54,7 @@ public class SettingSelectActivity extends BaseActivity implements
             View view = inflater.inflate(R.layout.select_item, null);
             RelativeLayout layout = (RelativeLayout) view
                     .findViewById(R.id.select_item);
-            TextView tv = (TextView) view.findViewById(R.id.title);
+            TextView tv = view.findViewById(R.id.title);
             tv.setText(itemNames[i]);
 
             layout.setOnClickListener(new SettingItemClickListener(this,i));

@@ -51,11 +51,11 @@ public class SplashActivity extends Activity {
     }
 
     public void init() {
-        backgroundView = (ImageView)findViewById(R.id.iv_bg);
+        backgroundView = findViewById(R.id.iv_bg);
         CommonUtil.loadImage(this, R.drawable.homepage, backgroundView);
-        ivLoading = (ImageView) findViewById(R.id.iv_loading);
-        tvLoading = (TextView) findViewById(R.id.tv_loading);
-        llLoading = (LinearLayout)findViewById(R.id.ll_loading);
+        ivLoading = findViewById(R.id.iv_loading);
+        tvLoading = findViewById(R.id.tv_loading);
+        llLoading = findViewById(R.id.ll_loading);
         // 执行动画效果
         ani = AnimationUtils.loadAnimation(this, R.anim.loading_animation);
         ivLoading.startAnimation(ani);

@@ -58,7 +58,7 @@ public class ViewPagerActivity extends Activity implements ViewPager.OnPageChang
         }
 
         // 引导页的view
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         pagerAdapter = new MyPagerAdapter(imageViews);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);

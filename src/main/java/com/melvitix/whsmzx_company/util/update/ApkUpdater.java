@@ -78,10 +78,10 @@ public class ApkUpdater {
 		// 下载进度对话框
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View v = inflater.inflate(R.layout.softupdate_progress, null);
-		percentText = (TextView) v.findViewById(R.id.update_text_left);
-		sizeText = (TextView) v.findViewById(R.id.update_text_right);
-		progressBar = (ProgressBar) v.findViewById(R.id.update_progress);
-		Button cancelButton = (Button) v.findViewById(R.id.btn_download_cancel);
+		percentText = v.findViewById(R.id.update_text_left);
+		sizeText = v.findViewById(R.id.update_text_right);
+		progressBar = v.findViewById(R.id.update_progress);
+		Button cancelButton = v.findViewById(R.id.btn_download_cancel);
 		cancelButton.setOnClickListener(new CancelDownloadListener(this));
 		
 	    progressDialog = new UserDefinedDialog(context, v);

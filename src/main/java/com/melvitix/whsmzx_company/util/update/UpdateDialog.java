@@ -65,16 +65,16 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.updatedialog);
 		Window window = getWindow();
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		titleView = (TextView) findViewById(R.id.dialogtitle);
-		contentView = (TextView) findViewById(R.id.dialogcontent);
-		versionView=(TextView)findViewById(R.id.versioncode);
-		leftButton=(Button)findViewById(R.id.btnleft);
-		rightButton=(Button)findViewById(R.id.btnright);
+		titleView = findViewById(R.id.dialogtitle);
+		contentView = findViewById(R.id.dialogcontent);
+		versionView=findViewById(R.id.versioncode);
+		leftButton=findViewById(R.id.btnleft);
+		rightButton=findViewById(R.id.btnright);
 		if(exitMode){
 			rightButton.setText("退出");
 		}
-		alertIcon = (ImageView) findViewById(R.id.dialog_alert_icon_id);
-		errorIcon = (ImageView) findViewById(R.id.dialog_error_icon_id);
+		alertIcon = findViewById(R.id.dialog_alert_icon_id);
+		errorIcon = findViewById(R.id.dialog_error_icon_id);
 
 
 		leftButton.setOnClickListener(this);

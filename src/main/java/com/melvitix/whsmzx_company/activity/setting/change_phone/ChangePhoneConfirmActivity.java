@@ -46,9 +46,9 @@ public class ChangePhoneConfirmActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        phoneTv=(TextView) findViewById(R.id.phone_tv);
-        phoneEdt = (EditText) this.findViewById(R.id.phone_edt);
-        smsCodeEdt = (EditText) this.findViewById(R.id.et_YZM);
+        phoneTv=findViewById(R.id.phone_tv);
+        phoneEdt = this.findViewById(R.id.phone_edt);
+        smsCodeEdt = this.findViewById(R.id.et_YZM);
         this.smsAuthCode = (SMSAuthCode) this
                 .findViewById(R.id.sMSAuthCode);
         findViewById(R.id.next_btn).setOnClickListener(this);

@@ -26,9 +26,9 @@ public class ChangePhoneNoRecActivity extends BaseActivity implements
 
     private void initViews() {
 
-        idOtherSideIv = (ImageView) findViewById(R.id.id_other_side_iv);
-        holdIdPositiveIv = (ImageView) findViewById(R.id.hold_id_positive_iv);
-        idPositiveIv = (ImageView) findViewById(R.id.id_positive_iv);
+        idOtherSideIv = findViewById(R.id.id_other_side_iv);
+        holdIdPositiveIv = findViewById(R.id.hold_id_positive_iv);
+        idPositiveIv = findViewById(R.id.id_positive_iv);
 
         idOtherSideIv.setOnClickListener(this);
         holdIdPositiveIv.setOnClickListener(this);

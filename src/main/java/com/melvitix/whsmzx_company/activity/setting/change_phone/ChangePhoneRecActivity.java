@@ -37,8 +37,8 @@ public class ChangePhoneRecActivity extends BaseActivity implements
     }
 
     private void initViews() {
-        phoneTv=(TextView) findViewById(R.id.phone_edt);
-        smsCodeEdt = (EditText) this.findViewById(R.id.et_YZM);
+        phoneTv=findViewById(R.id.phone_edt);
+        smsCodeEdt = this.findViewById(R.id.et_YZM);
         this.smsAuthCode = (SMSAuthCode) this
                 .findViewById(R.id.sMSAuthCode);
         findViewById(R.id.next_btn).setOnClickListener(this);

@@ -24,8 +24,8 @@ public class ChangePhoneSelectActivity extends BaseActivity implements View.OnCl
 	}
 	
 	private void initViews() {
-		canReceiveLl = (LinearLayout) findViewById(R.id.can_receive_msg_ll);
-		cannotReceiveLl = (LinearLayout) findViewById(R.id.can_not_recerve_msg_ll);
+		canReceiveLl = findViewById(R.id.can_receive_msg_ll);
+		cannotReceiveLl = findViewById(R.id.can_not_recerve_msg_ll);
 		
 		canReceiveLl.setOnClickListener(this);
 		cannotReceiveLl.setOnClickListener(this);

@@ -32,9 +32,9 @@ public class PswModifyActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void bindViews() {
-        confirmPswEdt = (PasswordEditText) findViewById(R.id.new_psw_confirm);
-        oldPswEdt = (PasswordEditText) findViewById(R.id.old_psw_edt);
-        newPswAgainEdt = (PasswordEditText) findViewById(R.id.new_psw_again);
+        confirmPswEdt = findViewById(R.id.new_psw_confirm);
+        oldPswEdt = findViewById(R.id.old_psw_edt);
+        newPswAgainEdt = findViewById(R.id.new_psw_again);
 
         newPswAgainEdt.clear();
         confirmPswEdt.clear();

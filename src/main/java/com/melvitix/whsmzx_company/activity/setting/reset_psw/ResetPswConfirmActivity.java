@@ -31,8 +31,8 @@ public class ResetPswConfirmActivity extends BaseActivity implements View.OnClic
     }
 
     private void bindViews() {
-        pswConfirmEdt = (PasswordEditText) findViewById(R.id.psw_edt_confirm);
-        pswEdt = (PasswordEditText) findViewById(R.id.psw_edt);
+        pswConfirmEdt = findViewById(R.id.psw_edt_confirm);
+        pswEdt = findViewById(R.id.psw_edt);
         findViewById(R.id.submit_btn).setOnClickListener(this);
     }
 
