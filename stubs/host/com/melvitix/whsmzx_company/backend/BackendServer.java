@@ -28,8 +28,8 @@ import javax.imageio.ImageIO;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
- * Backend replacement for com.melvitix.whsmzx_company (GUIDE.md decision 4; the contract is
- * shared/inventory/jobs-and-backend.md section 2). Every reply is computed from the request and the state below.
+ * Backend replacement for com.melvitix.whsmzx_company, answering every endpoint the app sends. Every reply is
+ * computed from the request and the state below.
  *
  * <p><b>Transport.</b> HTTP/1.1 (keep-alive) on 127.0.0.1, over a plain ServerSocket because the JDK's
  * com.sun.net.httpserver rewrites header names ("Set-cookie") and the app matches "Set-Cookie" exactly.
@@ -41,7 +41,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * check), SMS codes per phone (valid for both steps of a two-step job, 10 minutes, 5 tries, dropped when the job
  * completes), issued timestamps (each accepted once) and {@code _tokenName} tokens (one use).
  *
- * <p><b>Passwords</b> (GUIDE.md decision 5, {@link PinCipher}): the secure keyboard sends
+ * <p><b>Passwords</b> ({@link PinCipher}): the secure keyboard sends
  * {@code Base64(AES/CBC/PKCS5Padding(plaintext UTF-8))}, key = first 16 and IV = last 16 bytes of
  * {@code SHA-256(("iSecurityHKB|" + iv) UTF-8)}, Base64 without line wrap. {@code iv} is the timestamp text this
  * session was issued by Timestamp.do (its decoded {@code Content}) for LoginPassword, Password and

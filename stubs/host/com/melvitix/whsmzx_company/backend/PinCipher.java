@@ -1,4 +1,4 @@
-// A stand-in for the cipher shared by the secure keyboard (iSecurityHKB) and the app's backend server (GUIDE.md decision 5).
+// A stand-in for the cipher shared by the secure keyboard (iSecurityHKB) and the app's backend server.
 package com.melvitix.whsmzx_company.backend;
 
 import java.nio.ByteBuffer;
