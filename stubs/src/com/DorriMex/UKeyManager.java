@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.DorriMex.UKeyManager (not in the first commit), the manager of the UKey on the
+// Stands in for the vendor's com.DorriMex.UKeyManager, the manager of the UKey on the
 // headset jack. No device is rebuilt: an RSA key pair made once per process is the key's certificate and private key;
 // the certificate text names itself a stand-in. init(Context) binds a (UI) context and listens for ACTION_HEADSET_PLUG.
 package com.DorriMex;

@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.DorriMex.core.device.KeyDevice (not in the first commit): only the result callback
+// Stands in for the vendor's com.DorriMex.core.device.KeyDevice: only the result callback
 // that the key operations report through.
 package com.DorriMex.core.device;
 

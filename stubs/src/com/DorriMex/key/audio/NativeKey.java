@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.DorriMex.key.audio.NativeKey (not in the first commit), the bridge to the audio-key
+// Stands in for the vendor's com.DorriMex.key.audio.NativeKey, the bridge to the audio-key
 // native library. No library is loaded: it keeps the communication state only.
 package com.DorriMex.key.audio;
 

@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.DorriMex.key.audio.util.AudioState (not in the first commit): no device needs the
+// Stands in for the vendor's com.DorriMex.key.audio.util.AudioState: no device needs the
 // pause before playback.
 package com.DorriMex.key.audio.util;
 

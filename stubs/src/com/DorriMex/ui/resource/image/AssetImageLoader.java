@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.DorriMex.ui.resource.image.AssetImageLoader (not in the first commit): puts an image
+// Stands in for the vendor's com.DorriMex.ui.resource.image.AssetImageLoader: puts an image
 // from assets/ on a view (the image of an ImageView, else the background).
 package com.DorriMex.ui.resource.image;
 

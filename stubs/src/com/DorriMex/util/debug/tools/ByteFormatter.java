@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.DorriMex.util.debug.tools.ByteFormatter (not in the first commit): hex dump of the
+// Stands in for the vendor's com.DorriMex.util.debug.tools.ByteFormatter: hex dump of the
 // first len bytes, e.g. "5F 01 A0".
 package com.DorriMex.util.debug.tools;
 

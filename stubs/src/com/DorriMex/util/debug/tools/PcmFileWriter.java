@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.DorriMex.util.debug.tools.PcmFileWriter (not in the first commit): appends recorded
+// Stands in for the vendor's com.DorriMex.util.debug.tools.PcmFileWriter: appends recorded
 // PCM to a debug file (AudioRecorder calls it when audio.AudioDevice.enabled is set).
 package com.DorriMex.util.debug.tools;
 
