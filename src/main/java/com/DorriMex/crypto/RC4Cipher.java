@@ -2,145 +2,140 @@ package com.DorriMex.crypto;
 
 public class RC4Cipher
 {
-  public static void runDemo(String[] paramArrayOfString)
+  public static void runDemo(String[] args)
   {
-    String str1 = "解密成功";
-    String str2 = "123";
-    String str3 = encryptToHex(str1, str2);
+    String plainText = "解密成功";
+    String key = "123";
+    String cipherText = encryptToHex(plainText, key);
     System.out.println("*********************************");
-    System.out.println("密文：" + str3);
+    System.out.println("密文：" + cipherText);
     System.out.println("*********************************");
-    str3 = "ee127c5e56bdbd5d";
-    str1 = decryptHexToString(str3, str2);
-    System.out.println("明文：" + str1);
+    cipherText = "ee127c5e56bdbd5d";
+    plainText = decryptHexToString(cipherText, key);
+    System.out.println("明文：" + plainText);
   }
 
-  public static String decryptBytesToString(byte[] paramArrayOfByte, String paramString)
+  public static String decryptBytesToString(byte[] data, String key)
   {
-    if ((paramArrayOfByte != null) && (paramString != null))
+    if ((data != null) && (key != null))
     {
-      byte[] arrayOfByte = rc4Process(paramArrayOfByte, paramString);
-      return new String(arrayOfByte);
+      return new String(rc4Process(data, key));
     }
     return null;
   }
 
-  public static String decryptHexToString(String paramString1, String paramString2)
+  public static String decryptHexToString(String hex, String key)
   {
-    if ((paramString1 != null) && (paramString2 != null))
+    if ((hex != null) && (key != null))
     {
-      byte[] arrayOfByte1 = hexToBytes(paramString1);
-      byte[] arrayOfByte2 = rc4Process(arrayOfByte1, paramString2);
-      return new String(arrayOfByte2);
+      byte[] encrypted = hexToBytes(hex);
+      return new String(rc4Process(encrypted, key));
     }
     return null;
   }
 
-  public static byte[] encryptToBytes(String paramString1, String paramString2)
+  public static byte[] encryptToBytes(String text, String key)
   {
-    if ((paramString1 != null) && (paramString2 != null))
+    if ((text != null) && (key != null))
     {
-      byte[] arrayOfByte = paramString1.getBytes();
-      return rc4Process(arrayOfByte, paramString2);
+      return rc4Process(text.getBytes(), key);
     }
     return null;
   }
 
-  public static String encryptToHex(String paramString1, String paramString2)
+  public static String encryptToHex(String text, String key)
   {
-    if ((paramString1 != null) && (paramString2 != null))
+    if ((text != null) && (key != null))
     {
-      byte[] arrayOfByte = encryptToBytes(paramString1, paramString2);
-      String str = bytesToString(arrayOfByte);
-      return toHexString(str);
+      byte[] encrypted = encryptToBytes(text, key);
+      return toHexString(bytesToString(encrypted));
     }
     return null;
   }
 
-  private static String bytesToString(byte[] paramArrayOfByte)
+  private static String bytesToString(byte[] bytes)
   {
-    StringBuffer localStringBuffer = new StringBuffer(paramArrayOfByte.length);
-    for (int i = 0; i < paramArrayOfByte.length; ++i)
-      localStringBuffer.append((char)paramArrayOfByte[i]);
-    return localStringBuffer.toString();
+    StringBuffer buffer = new StringBuffer(bytes.length);
+    for (int i = 0; i < bytes.length; ++i)
+      buffer.append((char)bytes[i]);
+    return buffer.toString();
   }
 
   // RC4 key scheduling; returns null for an empty key.
-  private static byte[] createKeyState(String paramString)
+  private static byte[] createKeyState(String key)
   {
-    byte[] arrayOfByte1 = paramString.getBytes();
-    byte[] arrayOfByte2 = new byte[256];
+    byte[] keyBytes = key.getBytes();
+    byte[] state = new byte[256];
     for (int i = 0; i < 256; ++i)
-      arrayOfByte2[i] = ((byte)i);
-    if ((arrayOfByte1 != null) && (arrayOfByte1.length != 0))
+      state[i] = ((byte)i);
+    if ((keyBytes != null) && (keyBytes.length != 0))
     {
       int j = 0;
       int k = 0;
       int keyIndex = 0;
       while (k < 256)
       {
-        j = j + (arrayOfByte1[keyIndex] & 0xFF) + (arrayOfByte2[k] & 0xFF) & 0xFF;
-        byte b = arrayOfByte2[k];
-        arrayOfByte2[k] = arrayOfByte2[j];
-        arrayOfByte2[j] = b;
+        j = j + (keyBytes[keyIndex] & 0xFF) + (state[k] & 0xFF) & 0xFF;
+        byte b = state[k];
+        state[k] = state[j];
+        state[j] = b;
         ++keyIndex;
-        keyIndex %= arrayOfByte1.length;
+        keyIndex %= keyBytes.length;
         ++k;
       }
     }
     else
     {
-      arrayOfByte2 = null;
+      state = null;
     }
-    return arrayOfByte2;
+    return state;
   }
 
-  private static String toHexString(String paramString)
+  private static String toHexString(String text)
   {
-    String localObject = "";
-    for (int i = 0; i < paramString.length(); ++i)
+    String hex = "";
+    for (int i = 0; i < text.length(); ++i)
     {
-      String str = Integer.toHexString(paramString.charAt(i) & 0xFF);
-      if (str.length() == 1)
-        str = '0' + str;
-      localObject = localObject + str;
+      String digits = Integer.toHexString(text.charAt(i) & 0xFF);
+      if (digits.length() == 1)
+        digits = '0' + digits;
+      hex = hex + digits;
     }
-    return localObject;
+    return hex;
   }
 
-  private static byte[] hexToBytes(String paramString)
+  private static byte[] hexToBytes(String hex)
   {
-    int i = paramString.length();
-    byte[] arrayOfByte = new byte[i / 2];
-    byte[] sourceBytes = paramString.getBytes();
-    for (int j = 0; j < i / 2; ++j)
-      arrayOfByte[j] = hexPairToByte(sourceBytes[(j * 2)], sourceBytes[(j * 2 + 1)]);
-    return arrayOfByte;
+    int length = hex.length();
+    byte[] bytes = new byte[length / 2];
+    byte[] sourceBytes = hex.getBytes();
+    for (int j = 0; j < length / 2; ++j)
+      bytes[j] = hexPairToByte(sourceBytes[(j * 2)], sourceBytes[(j * 2 + 1)]);
+    return bytes;
   }
 
   // Combines two ASCII hex digits into one byte (high nibble first).
-  private static byte hexPairToByte(byte paramByte1, byte paramByte2)
+  private static byte hexPairToByte(byte high, byte low)
   {
-    byte b = (byte)(Byte.decode("0x" + new String(new byte[] { paramByte1 })).byteValue() << 4 ^ Byte.decode("0x" + new String(new byte[] { paramByte2 })).byteValue());
-    return b;
+    return (byte)(Byte.decode("0x" + new String(new byte[] { high })).byteValue() << 4 ^ Byte.decode("0x" + new String(new byte[] { low })).byteValue());
   }
 
-  private static byte[] rc4Process(byte[] paramArrayOfByte, String paramString)
+  private static byte[] rc4Process(byte[] input, String key)
   {
     int i = 0;
     int j = 0;
-    byte[] arrayOfByte1 = createKeyState(paramString);
-    byte[] arrayOfByte2 = new byte[paramArrayOfByte.length];
-    for (int k = 0; k < paramArrayOfByte.length; ++k)
+    byte[] state = createKeyState(key);
+    byte[] output = new byte[input.length];
+    for (int k = 0; k < input.length; ++k)
     {
       i = (i + 1 & 0xFF);
-      j = j + (arrayOfByte1[i] & 0xFF) & 0xFF;
-      byte b = arrayOfByte1[i];
-      arrayOfByte1[i] = arrayOfByte1[j];
-      arrayOfByte1[j] = b;
-      int l = (arrayOfByte1[i] & 0xFF) + (arrayOfByte1[j] & 0xFF) & 0xFF;
-      arrayOfByte2[k] = (byte)(paramArrayOfByte[k] ^ arrayOfByte1[l]);
+      j = j + (state[i] & 0xFF) & 0xFF;
+      byte b = state[i];
+      state[i] = state[j];
+      state[j] = b;
+      int l = (state[i] & 0xFF) + (state[j] & 0xFF) & 0xFF;
+      output[k] = (byte)(input[k] ^ state[l]);
     }
-    return arrayOfByte2;
+    return output;
   }
 }
