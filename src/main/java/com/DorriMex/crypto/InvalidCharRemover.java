@@ -7,23 +7,23 @@ class InvalidCharRemover
   implements TextWatcher
 {
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
-    int i = paramEditable.length();
-    if (i == 0)
+    int length = s.length();
+    if (length == 0)
       return;
-    char[] arrayOfChar = { paramEditable.charAt(i - 1) };
-    if (PinTextWatcher.hasNonAlphanumeric(arrayOfChar, 1L))
-      paramEditable.delete(i - 1, i);
+    char[] lastChar = { s.charAt(length - 1) };
+    if (PinTextWatcher.hasNonAlphanumeric(lastChar, 1L))
+      s.delete(length - 1, length);
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
   }
 }
