@@ -6,18 +6,18 @@ public class PinTextWatcher
 {
   public static TextWatcher inputWatcher = new InvalidCharRemover();
 
-  private static boolean isAsciiLetter(char paramChar)
+  private static boolean isAsciiLetter(char c)
   {
-    return ((paramChar >= 'a') && (paramChar <= 'z')) || ((paramChar >= 'A') && (paramChar <= 'Z'));
+    return ((c >= 'a') && (c <= 'z')) || ((c >= 'A') && (c <= 'Z'));
   }
 
-  public static boolean hasNonAlphanumeric(char[] paramArrayOfChar, long paramLong)
+  public static boolean hasNonAlphanumeric(char[] chars, long length)
   {
     int i = 0;
     boolean found = false;
-    while (i < paramLong)
+    while (i < length)
     {
-      if ((!isAsciiLetter(paramArrayOfChar[i])) && (!Character.isDigit(paramArrayOfChar[i])))
+      if ((!isAsciiLetter(chars[i])) && (!Character.isDigit(chars[i])))
       {
         found = true;
         break;
@@ -28,29 +28,29 @@ public class PinTextWatcher
   }
 
   // True when every character is one above (or every one is one below) its predecessor.
-  public static boolean isSequential(char[] paramArrayOfChar, long paramLong)
+  public static boolean isSequential(char[] chars, long length)
   {
-    long l1 = 0L;
-    long l2 = 0L;
-    for (int i = 0; i < paramLong - 1L; ++i)
+    long ascending = 0L;
+    long descending = 0L;
+    for (int i = 0; i < length - 1L; ++i)
     {
-      if (paramArrayOfChar[i] == paramArrayOfChar[(i + 1)] - '\001')
-        l1 += 1L;
-      if (paramArrayOfChar[i] == paramArrayOfChar[(i + 1)] + '\001')
-        l2 += 1L;
+      if (chars[i] == chars[(i + 1)] - '\001')
+        ascending += 1L;
+      if (chars[i] == chars[(i + 1)] + '\001')
+        descending += 1L;
     }
-    return (paramLong == l1 + 1L) || (paramLong == l2 + 1L);
+    return (length == ascending + 1L) || (length == descending + 1L);
   }
 
   // True when the length is even and characters 0/1, 2/3, ... are equal pairs.
-  public static boolean isRepeatedPairs(char[] paramArrayOfChar, long paramLong)
+  public static boolean isRepeatedPairs(char[] chars, long length)
   {
     boolean result = false;
-    if (paramLong % 2L == 0L)
+    if (length % 2L == 0L)
     {
       result = true;
-      for (int j = 0; j < paramLong - 1L; j += 2)
-        if (paramArrayOfChar[j] != paramArrayOfChar[(j + 1)])
+      for (int j = 0; j < length - 1L; j += 2)
+        if (chars[j] != chars[(j + 1)])
         {
           result = false;
           break;
@@ -59,17 +59,17 @@ public class PinTextWatcher
     return result;
   }
 
-  public static boolean isAtMostTwoDistinct(char[] paramArrayOfChar, long paramLong)
+  public static boolean isAtMostTwoDistinct(char[] chars, long length)
   {
-    char[] arrayOfChar = new char[32];
+    char[] distinct = new char[32];
     int i = 0;
-    for (int j = 0; j < paramLong; ++j)
+    for (int j = 0; j < length; ++j)
     {
       int k = 0;
       int l = 0;
       while (l < i)
       {
-        if (paramArrayOfChar[j] == arrayOfChar[l])
+        if (chars[j] == distinct[l])
         {
           k = 1;
           break;
@@ -78,7 +78,7 @@ public class PinTextWatcher
       }
       if (k != 0)
         continue;
-      arrayOfChar[i] = paramArrayOfChar[j];
+      distinct[i] = chars[j];
       ++i;
       if (i >= 3)
         return false;
