@@ -11,15 +11,15 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener
 	final UKeyManager owner;
 	private final EditText input;
 	private final KeyDevice.ResultCallback callback;
-	private final String password;
+	private final String data;
 	private final InputMethodManager inputManager;
 	
-	PasswordConfirmListener(UKeyManager uk,EditText ed,KeyDevice.ResultCallback rc,String pwd,InputMethodManager m)
+	PasswordConfirmListener(UKeyManager uk,EditText ed,KeyDevice.ResultCallback rc,String data,InputMethodManager m)
 	{
 		owner = uk;
 		input = ed;
 		callback = rc;
-		password = pwd;
+		this.data = data;
 		inputManager = m;
 	}
 	
@@ -30,13 +30,13 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener
 		if (pin.length() < 6)
 		{
 			callback.onResult(3, "密码长度错误");
-			owner.promptPassword(callback, password);
+			owner.promptPassword(callback, data);
 			owner.signing = false;
 			return;
 		} else if (pin.length() > 10)
 		{
 			callback.onResult(3, "密码长度错误");
-			owner.promptPassword(callback, password);
+			owner.promptPassword(callback, data);
 			owner.signing = false;
 			return;
 		} else if (owner.hasNonAlphanumeric(pin.toCharArray(),
@@ -45,7 +45,7 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener
 			callback.onResult(
 					3,
 					"UKey密码格式有误");
-			owner.promptPassword(callback, password);
+			owner.promptPassword(callback, data);
 			owner.signing = false;
 			return;
 		}
@@ -54,7 +54,7 @@ class PasswordConfirmListener implements DialogInterface.OnClickListener
 		UKeyManager.SignTask t = owner.new SignTask();
 		t.callback = callback;
 		t.pin = pin;
-		t.data = password;
+		t.data = data;
 		t.execute("");
 	}
 }
