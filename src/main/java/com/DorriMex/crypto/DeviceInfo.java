@@ -11,19 +11,17 @@ import java.util.Calendar;
 
 public class DeviceInfo
 {
-  public static String getDeviceId(Context paramContext)
+  public static String getDeviceId(Context context)
   {
-    TelephonyManager localTelephonyManager = (TelephonyManager)paramContext.getSystemService("phone");
-    String str = localTelephonyManager.getDeviceId();
-    return str;
+    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+    return telephonyManager.getDeviceId();
   }
 
   public static String getTimestamp()
   {
     SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
     Calendar localCalendar = Calendar.getInstance();
-    String str = localSimpleDateFormat.format(localCalendar.getTime());
-    return str;
+    return localSimpleDateFormat.format(localCalendar.getTime());
   }
 
   public static String getModel()
@@ -33,34 +31,32 @@ public class DeviceInfo
 
   public static String getOsVersion()
   {
-    String str = Build.VERSION.RELEASE;
-    return new StringBuilder(String.valueOf(str)).toString();
+    return new StringBuilder(String.valueOf(Build.VERSION.RELEASE)).toString();
   }
 
-  public static String getDeviceInfo(Context paramContext)
+  public static String getDeviceInfo(Context context)
   {
-    String str1 = getModel();
-    String str2 = getOsVersion();
-    String str3 = getDeviceId(paramContext);
-    String str4 = getTimestamp();
-    String str5 = str1 + "_" + str2 + "_" + str3 + "_" + str4;
-    return str5;
+    String model = getModel();
+    String osVersion = getOsVersion();
+    String deviceId = getDeviceId(context);
+    String timestamp = getTimestamp();
+    return model + "_" + osVersion + "_" + deviceId + "_" + timestamp;
   }
 
   // Deletes files ending in ".s" or ".r" directly under /sdcard.
   public static void deleteTempFiles()
   {
-    File localFile1 = new File("/sdcard");
-    File[] arrayOfFile = localFile1.listFiles();
-    if (arrayOfFile == null)
+    File sdcard = new File("/sdcard");
+    File[] files = sdcard.listFiles();
+    if (files == null)
       return;
-    for (int j = 0; j < arrayOfFile.length; ++j)
+    for (int j = 0; j < files.length; ++j)
     {
-      boolean bool1 = arrayOfFile[j].toString().endsWith(".s");
-      if ((!(bool1)) && (!arrayOfFile[j].toString().endsWith(".r")))
+      boolean endsWithS = files[j].toString().endsWith(".s");
+      if ((!(endsWithS)) && (!files[j].toString().endsWith(".r")))
         continue;
-      boolean bool2 = arrayOfFile[j].delete();
-      if (bool2)
+      boolean deleted = files[j].delete();
+      if (deleted)
       {
         Log.i("delete", "delete file success");
         continue;
