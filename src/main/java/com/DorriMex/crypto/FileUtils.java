@@ -9,14 +9,14 @@ import java.io.RandomAccessFile;
 
 public class FileUtils
 {
-  public static void appendText(String paramString1, String paramString2)
+  public static void appendText(String path, String text)
   {
     BufferedWriter localBufferedWriter = null;
     try
     {
-      FileOutputStream localFileOutputStream = new FileOutputStream(paramString1, true);
+      FileOutputStream localFileOutputStream = new FileOutputStream(path, true);
       localBufferedWriter = new BufferedWriter(new OutputStreamWriter(localFileOutputStream));
-      localBufferedWriter.write(paramString2);
+      localBufferedWriter.write(text);
     }
     catch (Exception localException)
     {
@@ -36,12 +36,12 @@ public class FileUtils
     }
   }
 
-  public static void appendTextUnbuffered(String paramString1, String paramString2)
+  public static void appendTextUnbuffered(String path, String text)
   {
     try
     {
-      FileWriter localFileWriter = new FileWriter(paramString1, true);
-      localFileWriter.write(paramString2);
+      FileWriter localFileWriter = new FileWriter(path, true);
+      localFileWriter.write(text);
       localFileWriter.close();
     }
     catch (IOException localIOException)
@@ -50,14 +50,14 @@ public class FileUtils
     }
   }
 
-  public static void appendTextRandomAccess(String paramString1, String paramString2)
+  public static void appendTextRandomAccess(String path, String text)
   {
     try
     {
-      RandomAccessFile localRandomAccessFile = new RandomAccessFile(paramString1, "rw");
+      RandomAccessFile localRandomAccessFile = new RandomAccessFile(path, "rw");
       long l = localRandomAccessFile.length();
       localRandomAccessFile.seek(l);
-      localRandomAccessFile.writeBytes(paramString2);
+      localRandomAccessFile.writeBytes(text);
       localRandomAccessFile.close();
     }
     catch (IOException localIOException)
@@ -66,14 +66,14 @@ public class FileUtils
     }
   }
 
-  public static void appendBytes(String paramString, byte[] paramArrayOfByte)
+  public static void appendBytes(String path, byte[] bytes)
   {
     try
     {
-      RandomAccessFile localRandomAccessFile = new RandomAccessFile(paramString, "rw");
+      RandomAccessFile localRandomAccessFile = new RandomAccessFile(path, "rw");
       long l = localRandomAccessFile.length();
       localRandomAccessFile.seek(l);
-      localRandomAccessFile.write(paramArrayOfByte);
+      localRandomAccessFile.write(bytes);
       localRandomAccessFile.close();
     }
     catch (IOException localIOException)
