@@ -77,8 +77,8 @@ public class AudioDevice
 			Constructor<?> construct = audioIO.getDeclaredConstructor(
 					Integer.TYPE, Integer.TYPE);
 			Method m = audioIO.getDeclaredMethod(mName, Integer.TYPE);
-			Object obj = construct.newInstance(0, 0);
-			m.invoke(obj, arg);
+			Object instance = construct.newInstance(0, 0);
+			m.invoke(instance, arg);
 		} catch (Exception e)
 		{
 			e.printStackTrace();
