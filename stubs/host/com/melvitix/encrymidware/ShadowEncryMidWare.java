@@ -24,10 +24,10 @@ public class ShadowEncryMidWare {
     }
 
     @Implementation
-    protected int encryMidWare(EncryptParams p) {
-        if (p.text == null || p.text.isEmpty() || p.timeStamp == null || p.timeStamp.isEmpty()) return -1;
-        if ((p.encryptType != 0 && p.encryptType != 4) || p.textEncryFlag != 1) return -2;
-        p.cipheredText = p.text + "|" + p.timeStamp;
+    protected int encryMidWare(EncryptParams params) {
+        if (params.text == null || params.text.isEmpty() || params.timeStamp == null || params.timeStamp.isEmpty()) return -1;
+        if ((params.encryptType != 0 && params.encryptType != 4) || params.textEncryFlag != 1) return -2;
+        params.cipheredText = params.text + "|" + params.timeStamp;
         return 0;
     }
 

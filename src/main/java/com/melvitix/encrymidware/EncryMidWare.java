@@ -9,7 +9,7 @@ public class EncryMidWare {
 		System.loadLibrary("EncryMidWare");
 	}
 	
-    public native int encryMidWare(EncryptParams jcoder);
+    public native int encryMidWare(EncryptParams params);
 	
     public native String testRSAEncry(String text);
 
