@@ -99,15 +99,15 @@ public class UKeyManager {
                         value = e.toString();
                     }
                 }
-                final int c = code;
-                final String v = value;
+                final int resultCode = code;
+                final String resultValue = value;
                 mainHandler.post(new Runnable() {
                     public void run() {
-                        if (c == 0) {
+                        if (resultCode == 0) {
                             certLoaded = true;
                             certReady = true;
                         }
-                        callback.onResult(c, v);
+                        callback.onResult(resultCode, resultValue);
                     }
                 });
             }
