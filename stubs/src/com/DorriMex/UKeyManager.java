@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.DorriMex.UKeyManager (not in the first commit), the manager of the UKey on the
+// Stands in for the vendor's com.DorriMex.UKeyManager, the manager of the UKey on the
 // headset jack. No device is rebuilt: an RSA key pair made once per process is the key's certificate and private key;
 // the certificate text names itself a stand-in. init(Context) binds a (UI) context and listens for ACTION_HEADSET_PLUG.
 package com.DorriMex;
@@ -99,15 +99,15 @@ public class UKeyManager {
                         value = e.toString();
                     }
                 }
-                final int c = code;
-                final String v = value;
+                final int resultCode = code;
+                final String resultValue = value;
                 mainHandler.post(new Runnable() {
                     public void run() {
-                        if (c == 0) {
+                        if (resultCode == 0) {
                             certLoaded = true;
                             certReady = true;
                         }
-                        callback.onResult(c, v);
+                        callback.onResult(resultCode, resultValue);
                     }
                 });
             }
