@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class PswModifyActivity extends BaseActivity implements View.OnClickListener {
 
-    private PasswordEditText confirmPswEdt, oldPswEdt;
+    private PasswordEditText newPswEdt, oldPswEdt;
     private PasswordEditText newPswAgainEdt;
     String token;
 
@@ -32,12 +32,12 @@ public class PswModifyActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void bindViews() {
-        confirmPswEdt = findViewById(R.id.new_psw_confirm);
+        newPswEdt = findViewById(R.id.new_psw_confirm);
         oldPswEdt = findViewById(R.id.old_psw_edt);
         newPswAgainEdt = findViewById(R.id.new_psw_again);
 
         newPswAgainEdt.clear();
-        confirmPswEdt.clear();
+        newPswEdt.clear();
         oldPswEdt.clear();
 
         findViewById(R.id.submit_btn).setOnClickListener(this);
@@ -61,9 +61,9 @@ public class PswModifyActivity extends BaseActivity implements View.OnClickListe
         } else if (CommonUtil.checkPswLength(oldPswEdt) == -2) {
             CommonUtil.showToast(this, CommonUtil.getString(this, R.string.old_psw_length_error));
             oldPswEdt.requestFocus();
-        } else if (CommonUtil.isSimplePassword(confirmPswEdt)) {
+        } else if (CommonUtil.isSimplePassword(newPswEdt)) {
             CommonUtil.showToast(this, R.string.psw_simple_error);
-        } else if (InputValidator.validatePassword(this, confirmPswEdt)
+        } else if (InputValidator.validatePassword(this, newPswEdt)
                 && InputValidator.validateConfirmPassword(this, newPswAgainEdt)) {
             if (CommonUtil.isEmpty(token)) {
                 CommonUtil.showToast(this, getString(R.string.net_error));
@@ -86,11 +86,11 @@ public class PswModifyActivity extends BaseActivity implements View.OnClickListe
         JsonUtils.put(json, "IdNo", idNo);
         JsonUtils.put(json, "MobilePhone", mobile);
         JsonUtils.put(json, "TrsPassword", CommonUtil.getText(oldPswEdt));
-        JsonUtils.put(json, "NewTrsPassword", CommonUtil.getText(confirmPswEdt));
+        JsonUtils.put(json, "NewTrsPassword", CommonUtil.getText(newPswEdt));
         JsonUtils.put(json, "ConfirmTrsPassword", CommonUtil.getText(newPswAgainEdt));
         JsonUtils.put(json, "_tokenName", token);
         newPswAgainEdt.clear();
-        confirmPswEdt.clear();
+        newPswEdt.clear();
         oldPswEdt.clear();
         new HttpRequestTask(this, "EAcPswModify.do", json, new PswModifyResultCallback(this))
                 .setDefaultLoadingMessage().execute();
@@ -99,9 +99,9 @@ public class PswModifyActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (confirmPswEdt != null) {
+        if (newPswEdt != null) {
 
-            confirmPswEdt.onDestroy();
+            newPswEdt.onDestroy();
         }
         if (oldPswEdt != null) {
             oldPswEdt.onDestroy();
