@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private TextView forgetPswText;
     ImageView deleteImage;
     private String loginName;
-    private LinearLayout backLayout2;
+    private LinearLayout backLayout;
 
     /*************************
      * 网络请求变量
@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 初始化控件
      */
     private void initViews() {
-        backLayout2 = findViewById(R.id.ll_back);
+        backLayout = findViewById(R.id.ll_back);
         usernameEdt = findViewById(R.id.login_username_edt);
         codeEdt = findViewById(R.id.code_edt);
         pswEdt = findViewById(R.id.psw_edt);
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         deleteImage.setOnClickListener(this);
         codeImage.setOnClickListener(this);
         forgetPswText.setOnClickListener(this);
-        backLayout2.setOnClickListener(this);
+        backLayout.setOnClickListener(this);
         findViewById(R.id.register_btn).setOnClickListener(this);
         findViewById(R.id.login_btn).setOnClickListener(this);
 
@@ -94,9 +94,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if (resourceId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) backLayout2.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) backLayout.getLayoutParams();
         layoutParams.setMargins(0, statusBarHeight, 0, 0);
-        backLayout2.setLayoutParams(layoutParams);
+        backLayout.setLayoutParams(layoutParams);
     }
 
     @Override
