@@ -17,8 +17,8 @@ class CaptchaResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject obj) {
-        String content = JsonUtils.getString(obj, "Content");
+    public void onSuccess(JSONObject response) {
+        String content = JsonUtils.getString(response, "Content");
         byte[] blob = Base64Util.decode(content);
         Bitmap bitmap = BitmapFactory.decodeByteArray(blob, 0, blob.length);
         activity.codeImage.setImageBitmap(bitmap);

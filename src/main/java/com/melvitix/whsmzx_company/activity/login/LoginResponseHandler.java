@@ -18,8 +18,8 @@ class LoginResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject obj) {
-        LoginResultHandler.handle(obj, activity, activity.extras);
+    public void onSuccess(JSONObject response) {
+        LoginResultHandler.handle(response, activity, activity.extras);
         PreferenceHelper.saveBoolean(activity, "showImgToken", false);
     }
 

@@ -20,7 +20,7 @@ class ResetConfirmResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject obj) {
+    public void onSuccess(JSONObject response) {
         ArrayList<String> infoList = new ArrayList<>();
         infoList.add(activity.getString(R.string.result_resetLogin_pw_success));
         ActivityNavigator.openResultPage(

@@ -18,7 +18,7 @@ class ResetPswResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject obj) {
+    public void onSuccess(JSONObject response) {
         Bundle bundle = new Bundle();
         bundle.putString("json", activity.requestJson.toString());
         ActivityNavigator.open(activity, ResetLoginPswConfirmActivity.class, bundle);
