@@ -52,7 +52,7 @@ public class SettingSelectActivity extends BaseActivity implements
         LayoutInflater inflater = LayoutInflater.from(this);
         for (int i = 0; i < itemNames.length; i++) {
             View view = inflater.inflate(R.layout.select_item, null);
-            RelativeLayout layout = (RelativeLayout) view
+            RelativeLayout layout = view
                     .findViewById(R.id.select_item);
             TextView tv = view.findViewById(R.id.title);
             tv.setText(itemNames[i]);

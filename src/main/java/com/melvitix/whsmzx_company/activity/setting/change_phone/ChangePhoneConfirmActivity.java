@@ -49,7 +49,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity implements
         phoneTv=findViewById(R.id.phone_tv);
         phoneEdt = this.findViewById(R.id.phone_edt);
         smsCodeEdt = this.findViewById(R.id.et_YZM);
-        this.smsAuthCode = (SMSAuthCode) this
+        this.smsAuthCode = this
                 .findViewById(R.id.sMSAuthCode);
         findViewById(R.id.next_btn).setOnClickListener(this);
         smsAuthCode.setOnGetSmsListener(new ConfirmSmsListener(this));

@@ -39,7 +39,7 @@ public class ChangePhoneRecActivity extends BaseActivity implements
     private void initViews() {
         phoneTv=findViewById(R.id.phone_edt);
         smsCodeEdt = this.findViewById(R.id.et_YZM);
-        this.smsAuthCode = (SMSAuthCode) this
+        this.smsAuthCode = this
                 .findViewById(R.id.sMSAuthCode);
         findViewById(R.id.next_btn).setOnClickListener(this);
         smsAuthCode.setOnGetSmsListener(new RecSmsListener(this));
