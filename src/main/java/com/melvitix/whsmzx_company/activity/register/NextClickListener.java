@@ -15,7 +15,7 @@ class NextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.validateInput()) {
-            activity.fetchTokenThenRegister();
+            activity.fetchTimestampThenRegister();
         }
     }
 }

@@ -87,7 +87,7 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
     /**
      * 验证通过后，获取时间戳并提交注册请求
      */
-    protected void fetchTokenThenRegister() {
+    protected void fetchTimestampThenRegister() {
         ApiClient.fetchTimestamp(this, new TokenReadyCallback(this));
     }
 
