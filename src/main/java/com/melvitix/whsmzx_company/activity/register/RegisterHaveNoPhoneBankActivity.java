@@ -57,8 +57,7 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
         requestData = null;
         try {
             requestData = new JSONObject(CommonUtil.getBundleString(extras, "json", ""));
-            String name = JsonUtils.getString(requestData, "MobilePhone");
-            nameView.setText(name);
+            nameView.setText(JsonUtils.getString(requestData, "MobilePhone"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
