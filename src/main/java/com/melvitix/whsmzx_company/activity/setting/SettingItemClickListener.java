@@ -19,9 +19,8 @@ class SettingItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (position == activity.itemActivities.length - 1) {
-            Bundle bundle = new Bundle();
             FaceUtil.FaceRecognize(activity, ResetPswConfirmActivity.class.getName(),
-                    "finish", bundle);
+                    "finish", new Bundle());
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "SettingSelectActivity");

@@ -53,9 +53,8 @@ public class ChangePhoneSelectActivity extends BaseActivity implements View.OnCl
 					ChangePhoneRecActivity.class);
 			break;
 		case R.id.can_not_recerve_msg_ll:
-			Bundle bundle = new Bundle();
        	 FaceUtil.FaceRecognize(this, ChangePhoneConfirmActivity.class.getName(),
-				 "finish",bundle);
+				 "finish",new Bundle());
 			break;
 		default:
 			break;
