@@ -30,12 +30,12 @@ public class ChangePhoneSelectActivity extends BaseActivity implements View.OnCl
 		canReceiveLl.setOnClickListener(this);
 		cannotReceiveLl.setOnClickListener(this);
 		
-		String mIphoneType = PreferenceHelper.loadString(this,
+		String iphoneType = PreferenceHelper.loadString(this,
 				"IphoneType", "");
 		
-		if (!CommonUtil.isEmpty(mIphoneType)) {
-			int i = Integer.parseInt(mIphoneType);
-			if (i<2) {
+		if (!CommonUtil.isEmpty(iphoneType)) {
+			int type = Integer.parseInt(iphoneType);
+			if (type<2) {
 				canReceiveLl.setVisibility(View.VISIBLE);
 			}
 			else {
