@@ -57,8 +57,7 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
         requestData = null;
         try {
             requestData = new JSONObject(CommonUtil.getBundleString(extras, "json", ""));
-            String name = JsonUtils.getString(requestData, "MobilePhone");
-            nameView.setText(name);
+            nameView.setText(JsonUtils.getString(requestData, "MobilePhone"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -87,7 +86,7 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
     /**
      * 验证通过后，获取时间戳并提交注册请求
      */
-    protected void fetchTokenThenRegister() {
+    protected void fetchTimestampThenRegister() {
         ApiClient.fetchTimestamp(this, new TokenReadyCallback(this));
     }
 

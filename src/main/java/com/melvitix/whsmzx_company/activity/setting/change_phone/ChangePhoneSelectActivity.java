@@ -30,12 +30,12 @@ public class ChangePhoneSelectActivity extends BaseActivity implements View.OnCl
 		canReceiveLl.setOnClickListener(this);
 		cannotReceiveLl.setOnClickListener(this);
 		
-		String mIphoneType = PreferenceHelper.loadString(this,
+		String iphoneType = PreferenceHelper.loadString(this,
 				"IphoneType", "");
 		
-		if (!CommonUtil.isEmpty(mIphoneType)) {
-			int i = Integer.parseInt(mIphoneType);
-			if (i<2) {
+		if (!CommonUtil.isEmpty(iphoneType)) {
+			int type = Integer.parseInt(iphoneType);
+			if (type<2) {
 				canReceiveLl.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -53,9 +53,8 @@ public class ChangePhoneSelectActivity extends BaseActivity implements View.OnCl
 					ChangePhoneRecActivity.class);
 			break;
 		case R.id.can_not_recerve_msg_ll:
-			Bundle bundle = new Bundle();
        	 FaceUtil.FaceRecognize(this, ChangePhoneConfirmActivity.class.getName(),
-				 "finish",bundle);
+				 "finish",new Bundle());
 			break;
 		default:
 			break;
