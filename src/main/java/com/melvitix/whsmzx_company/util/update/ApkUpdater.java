@@ -27,11 +27,11 @@ import java.io.File;
 public class ApkUpdater {
 
 	//网络异常消息
-	private static final int MSG_NETWORK_ERROR = 12345678;
+	static final int MSG_NETWORK_ERROR = 12345678;
 	//下载中消息
-	private static final int MSG_PROGRESS = 1;
+	static final int MSG_PROGRESS = 1;
 	//下载完成消息
-	private static final int MSG_FINISHED = 2;
+	static final int MSG_FINISHED = 2;
 
 	//应用上下文
 	Context context;

@@ -30,21 +30,21 @@ class DownloadCallback extends RequestCallBack<File> {
     owner.percentText.setText(owner.progress + "%");
     owner.sizeText.setText(owner.progress + "/100");
     // 下载中
-    owner.handler.sendEmptyMessage(1);
+    owner.handler.sendEmptyMessage(ApkUpdater.MSG_PROGRESS);
   }
   
   @Override
   public void onSuccess(ResponseInfo<File> responseInfo) {
     owner.progressDialog.dismiss();
     // 下载完成
-    owner.handler.sendEmptyMessage(2);
+    owner.handler.sendEmptyMessage(ApkUpdater.MSG_FINISHED);
   }
   
   @Override
   public void onFailure(HttpException error, String msg) {
     owner.progressDialog.dismiss();
     // 网络异常
-    owner.handler.sendEmptyMessage(12345678);
+    owner.handler.sendEmptyMessage(ApkUpdater.MSG_NETWORK_ERROR);
   }
 
 }

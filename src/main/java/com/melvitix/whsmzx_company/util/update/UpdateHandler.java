@@ -23,15 +23,15 @@ class UpdateHandler extends Handler {
   public void handleMessage(Message msg) {
     switch (msg.what) {
     //下载中
-      case 1:
+      case ApkUpdater.MSG_PROGRESS:
         owner.progressBar.setProgress(owner.progress);
         break;
         //下载完成
-      case 2:
+      case ApkUpdater.MSG_FINISHED:
         owner.installApk();
         break;
         //网络错误
-      case 12345678:
+      case ApkUpdater.MSG_NETWORK_ERROR:
         DialogHelper.showAlert(owner.context, owner.context.getString(R.string.update_networkerror), 
             new FinishOnDismissListener(this));
         owner.callback.onFailure();
