@@ -27,7 +27,7 @@ public class UpdateChecker {
   //获取更新
   private static final int MSG_CHECK_VERSION = 123456;
   //网络服务器数据错误
-  private static final int MSG_DATA_ERROR = 3;
+  static final int MSG_DATA_ERROR = 3;
   //网络异常
   private static final int MSG_NETWORK_ERROR = 12345678;
   

@@ -54,7 +54,7 @@ class VersionCheckCallback implements ResponseCallback{
     } catch (Exception e) {
       e.printStackTrace();
       // 网络服务器数据错误
-      updateChecker.checkHandler.sendEmptyMessage(3);
+      updateChecker.checkHandler.sendEmptyMessage(UpdateChecker.MSG_DATA_ERROR);
     }
   }
 
