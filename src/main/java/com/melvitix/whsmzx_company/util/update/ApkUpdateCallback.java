@@ -1,5 +1,6 @@
 package com.melvitix.whsmzx_company.util.update;
 
+import com.melvitix.whsmzx_company.activity.splash.SplashActivity;
 import com.melvitix.whsmzx_company.util.CommonUtil;
 
 /**
@@ -22,7 +23,7 @@ class ApkUpdateCallback implements UpdateCallback {
 
   @Override
   public void onFailure() {
-    owner.owner.callbackHandler.sendEmptyMessage(1005);
+    owner.owner.callbackHandler.sendEmptyMessage(SplashActivity.MSG_API_LOADED);
   }
   
 }

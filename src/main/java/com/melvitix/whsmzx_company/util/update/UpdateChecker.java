@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.melvitix.whsmzx_company.R;
+import com.melvitix.whsmzx_company.activity.splash.SplashActivity;
 import com.melvitix.whsmzx_company.network.DialogHelper;
 import com.melvitix.whsmzx_company.network.HttpRequestTask;
 import com.melvitix.whsmzx_company.network.JsonUtils;
@@ -200,7 +201,7 @@ public class UpdateChecker {
           DialogHelper.showAlert(context, context.getString(R.string.update_dataerror), 
               new DataErrorDismissListener(this));
           if (callbackHandler != null) {
-            callbackHandler.sendEmptyMessage(1004);
+            callbackHandler.sendEmptyMessage(SplashActivity.MSG_HIDE_LOADING);
           }
           break;
         //网络异常

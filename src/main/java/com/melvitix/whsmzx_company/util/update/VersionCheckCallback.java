@@ -1,5 +1,6 @@
 package com.melvitix.whsmzx_company.util.update;
 
+import com.melvitix.whsmzx_company.activity.splash.SplashActivity;
 import com.melvitix.whsmzx_company.network.JsonUtils;
 import com.melvitix.whsmzx_company.network.ResponseCallback;
 import com.melvitix.whsmzx_company.util.PreferenceHelper;
@@ -36,17 +37,17 @@ class VersionCheckCallback implements ResponseCallback{
       switch (Integer.parseInt(JsonUtils.getString(responseBody, "UpdateMode"))) {
       //不需要升级
       case 0:
-        updateChecker.callbackHandler.sendEmptyMessage(1003);
+        updateChecker.callbackHandler.sendEmptyMessage(SplashActivity.MSG_UP_TO_DATE);
         break;
         //选择性升级
       case 1:
         updateChecker.showOptionalDialog();
-        updateChecker.callbackHandler.sendEmptyMessage(1004); 
+        updateChecker.callbackHandler.sendEmptyMessage(SplashActivity.MSG_HIDE_LOADING); 
         break;
         //强制性升级
       case 2:
         updateChecker.showForcedDialog();
-        updateChecker.callbackHandler.sendEmptyMessage(1004);
+        updateChecker.callbackHandler.sendEmptyMessage(SplashActivity.MSG_HIDE_LOADING);
         break;
       default:
         break;
@@ -60,6 +61,6 @@ class VersionCheckCallback implements ResponseCallback{
 
   @Override
   public void onError(String responseCode, String responseDesc) {
-    updateChecker.callbackHandler.sendEmptyMessage(1004);
+    updateChecker.callbackHandler.sendEmptyMessage(SplashActivity.MSG_HIDE_LOADING);
   }
 }
