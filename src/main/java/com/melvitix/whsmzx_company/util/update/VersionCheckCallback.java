@@ -20,9 +20,9 @@ class VersionCheckCallback implements ResponseCallback{
   //外部更新类实例
   final UpdateChecker updateChecker;
   
-  VersionCheckCallback(UpdateChecker uc, UpdateChecker.CheckHandler ch) {
-    this.updateChecker = uc;
-    this.checkHandler = ch;
+  VersionCheckCallback(UpdateChecker updateChecker, UpdateChecker.CheckHandler checkHandler) {
+    this.updateChecker = updateChecker;
+    this.checkHandler = checkHandler;
   }
   
   @Override
