@@ -159,10 +159,10 @@ public class UpdateChecker {
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 
                 PackageManager.GET_SIGNATURES);
             File sourceFile = null;
-            Signature[] ss = null;
+            Signature[] signatures = null;
             sourceFile = new File(pi.applicationInfo.sourceDir);
-            ss = pi.signatures;
-            for (Signature signature : ss) {
+            signatures = pi.signatures;
+            for (Signature signature : signatures) {
               signatureHash = Md5Util.stringMd5(signature.toCharsString());
             }
             apkHash = Md5Util.fileMd5(sourceFile);
