@@ -87,13 +87,13 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 		/*
 		 * 对话框宽度设为屏幕宽度的90%
 		 */
-		WindowManager m = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE));
-		Display d = m.getDefaultDisplay();
-		android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
+		WindowManager windowManager = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE));
+		Display display = windowManager.getDefaultDisplay();
+		android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
 
-		p.width = (int)(d.getWidth()*0.9);
+		params.width = (int)(display.getWidth()*0.9);
 
-		getWindow().setAttributes(p);
+		getWindow().setAttributes(params);
 		getWindow().setGravity(Gravity.CENTER);
 	}
 
