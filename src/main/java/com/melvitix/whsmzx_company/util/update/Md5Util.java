@@ -27,16 +27,16 @@ public class Md5Util {
         }
     }
 
-    public static String fileMd5(File f) throws IOException{
-        try (FileInputStream in = new FileInputStream(f); FileChannel ch = in.getChannel()) {
-            MappedByteBuffer byteBuffer = ch.map(FileChannel.MapMode.READ_ONLY, 0, f.length());
+    public static String fileMd5(File file) throws IOException{
+        try (FileInputStream in = new FileInputStream(file); FileChannel channel = in.getChannel()) {
+            MappedByteBuffer byteBuffer = channel.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
             digest.update(byteBuffer);
             return bytesToHex(digest.digest());
         }
     }
 
-    public static String stringMd5(String s){
-        return bytesMd5(s.getBytes());
+    public static String stringMd5(String text){
+        return bytesMd5(text.getBytes());
     }
 
     public static String bytesMd5(byte[] bytes){
