@@ -160,8 +160,8 @@ public class CommonUtil {
         return s == null || s.trim().length() == 0;
     }
 
-    public static boolean isEmpty(Collection<?> c) {
-        return c == null || c.isEmpty();
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     /** 输入框为空；密码框按已输入长度判断 */
@@ -188,30 +188,30 @@ public class CommonUtil {
 
     // ---------- 密码 ----------
 
-    public static boolean isPasswordEmpty(PasswordEditText p) {
-        return p.getLength() == 0;
+    public static boolean isPasswordEmpty(PasswordEditText passwordEdit) {
+        return passwordEdit.getLength() == 0;
     }
 
     /** 长度不在 SAEditTextAttrSet 默认的最短到最长之间时返回 -2，否则 0 */
-    public static int checkPasswordLength(PasswordEditText p) {
+    public static int checkPasswordLength(PasswordEditText passwordEdit) {
         SAEditTextAttrSet attr = new SAEditTextAttrSet();
-        int length = p.getLength();
+        int length = passwordEdit.getLength();
         return length < attr.minLength || length > attr.maxLength ? -2 : 0;
     }
 
     /** 同 checkPasswordLength */
-    public static int checkPswLength(PasswordEditText p) {
-        return checkPasswordLength(p);
+    public static int checkPswLength(PasswordEditText passwordEdit) {
+        return checkPasswordLength(passwordEdit);
     }
 
     /** 弱密码：安全键盘给出的复杂度为 0 */
-    public static boolean isSimplePassword(PasswordEditText p) {
-        return p.getComplexDegree() == 0;
+    public static boolean isSimplePassword(PasswordEditText passwordEdit) {
+        return passwordEdit.getComplexDegree() == 0;
     }
 
     /** 以服务器时间戳加密的密码 */
-    public static String encryptPassword(PasswordEditText p, String timestamp) {
-        return p.getValue(timestamp);
+    public static String encryptPassword(PasswordEditText passwordEdit, String timestamp) {
+        return passwordEdit.getValue(timestamp);
     }
 
     /** 设备标识编码为 deviceToken（UTF-8 的 Base64，不换行） */
