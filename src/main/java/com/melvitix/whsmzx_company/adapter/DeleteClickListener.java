@@ -22,7 +22,7 @@ class DeleteClickListener implements View.OnClickListener {
         PreferenceHelper.saveString(adapter.context, item.getMenuKey(), "");
         adapter.editMode = false;
         adapter.notifyDataSetChanged();
-        CommonUtil.adjustGridViewHeight(adapter.context, adapter.gridView, adapter.items.size());
+        CommonUtil.setGridViewHeight(adapter.context, adapter.gridView, adapter.items.size());
 
     }
 }

@@ -113,7 +113,7 @@ public class EditableMenuAdapter extends BaseAdapter {
 	}
 
 	public void setItems(List<MenuItem> menuItems) {
-		if (!CommonUtil.isListEmpty(menuItems)) {
+		if (!CommonUtil.isEmpty(menuItems)) {
 			items.clear();
 			items.addAll(menuItems);
 		}

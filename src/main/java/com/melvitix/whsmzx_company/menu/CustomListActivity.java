@@ -54,12 +54,12 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 	private void loadMenu() {
 		selectedPositions = new ArrayList<String>();
 		bundle = this.getIntent().getExtras();
-		title = CommonUtil.getString(bundle, "title", "菜单");
-		fatherTag = CommonUtil.getString(bundle, "father_tag", "app_menu");
+		title = CommonUtil.getBundleString(bundle, "title", "菜单");
+		fatherTag = CommonUtil.getBundleString(bundle, "father_tag", "app_menu");
 		setTitleText(title);
 		menuItems = AllMenuDao.queryByFatherTag(CustomListActivity.this,
 				fatherTag);
-		if (!CommonUtil.isEmptyList(menuItems)) {
+		if (!CommonUtil.isEmpty(menuItems)) {
 			adapter = new FavoriteMenuAdapter(CustomListActivity.this, menuItems,
 					handler);
 			listView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 	
 	private void saveAndFinish() {
 		ApiClient.showLoading(this,"");
-		if (!CommonUtil.isEmptyList(selectedPositions)) {
+		if (!CommonUtil.isEmpty(selectedPositions)) {
 			for (int i = 0; i < selectedPositions.size(); i++) {
 				int pos = Integer.parseInt(selectedPositions.get(i));
 				MenuItem m1 = menuItems.get(pos);

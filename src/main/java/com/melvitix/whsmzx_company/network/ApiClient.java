@@ -10,6 +10,7 @@ import com.melvitix.whsmzx_company.common.AppConstants;
 import com.melvitix.whsmzx_company.util.CommonUtil;
 import com.melvitix.whsmzx_company.util.DeviceInfo;
 import com.melvitix.whsmzx_company.util.PreferenceHelper;
+import com.melvitix.whsmzx_company.util.StringUtils;
 import com.melvitix.whsmzx_company.widget.SMSAuthCode;
 
 import org.json.JSONObject;
@@ -300,7 +301,7 @@ public class ApiClient {
 		JsonUtils.putString(requestData, "LoginId", loginId);
 		JsonUtils.putString(requestData, "Type", "HTTP.ANDROID");
 		JsonUtils.putString(requestData, "NopwdLoginType", "C");
-		JsonUtils.putString(requestData, "deviceToken", CommonUtil.nullToEmpty(deviceInfo.getDeviceId()));
+		JsonUtils.putString(requestData, "deviceToken", StringUtils.nullToEmpty(deviceInfo.getDeviceId()));
 		ResponseCallback callback = new PreLoginCallback(listener, activity);
 		HttpRequestTask task = new HttpRequestTask(activity, "nloginPre.do", requestData, 1, callback);
 		task.setDefaultLoadingMessage().execute();

@@ -77,11 +77,6 @@ public class CommonUtil {
         showMessage(context, context.getString(resId));
     }
 
-    /** 同 showMessage(Context, int) */
-    public static void showMessageRes(Context context, int resId) {
-        showMessage(context, resId);
-    }
-
     /** 生成（不显示）加载框：旋转图标 + 文字 */
     public static Dialog showLoadingDialog(Context context, String msg) {
         Dialog dialog = new Dialog(context, R.style.Theme_Dialog);
@@ -125,19 +120,9 @@ public class CommonUtil {
         return context.getString(resId);
     }
 
-    /** 同 getString(Context, int) */
-    public static String getResString(Context context, int resId) {
-        return getString(context, resId);
-    }
-
     /** Bundle 取字符串，bundle 为 null 或没有该键时返回默认值 */
     public static String getBundleString(Bundle bundle, String key, String def) {
         return bundle == null ? def : bundle.getString(key, def);
-    }
-
-    /** 同 getBundleString */
-    public static String getString(Bundle bundle, String key, String def) {
-        return getBundleString(bundle, key, def);
     }
 
     /** 输入框文字（去首尾空格）；密码框取其 getValue("") */
@@ -146,11 +131,6 @@ public class CommonUtil {
             return StringUtils.nullToEmpty(((PasswordEditText) editText).getValue(""));
         }
         return editText.getText().toString().trim();
-    }
-
-    /** 同 StringUtils.nullToEmpty */
-    public static String nullToEmpty(String s) {
-        return StringUtils.nullToEmpty(s);
     }
 
     // ---------- 判空 ----------
@@ -172,16 +152,6 @@ public class CommonUtil {
         return isEmpty(editText.getText().toString());
     }
 
-    /** 同 isEmpty(Collection) */
-    public static boolean isEmptyList(List<?> list) {
-        return isEmpty(list);
-    }
-
-    /** 同 isEmpty(Collection) */
-    public static boolean isListEmpty(List<?> list) {
-        return isEmpty(list);
-    }
-
     public static boolean isNotEmpty(List<?> list) {
         return !isEmpty(list);
     }
@@ -199,11 +169,6 @@ public class CommonUtil {
         return length < attr.minLength || length > attr.maxLength ? -2 : 0;
     }
 
-    /** 同 checkPasswordLength */
-    public static int checkPswLength(PasswordEditText passwordEdit) {
-        return checkPasswordLength(passwordEdit);
-    }
-
     /** 弱密码：安全键盘给出的复杂度为 0 */
     public static boolean isSimplePassword(PasswordEditText passwordEdit) {
         return passwordEdit.getComplexDegree() == 0;
@@ -216,12 +181,12 @@ public class CommonUtil {
 
     /** 设备标识编码为 deviceToken（UTF-8 的 Base64，不换行） */
     public static String encodeToken(String deviceId) {
-        return Base64.encodeToString(nullToEmpty(deviceId).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Base64.encodeToString(StringUtils.nullToEmpty(deviceId).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     /** 登录名脱敏：中间换成 "****"（长的保留前 3 后 4 位，短的保留首尾各 1 位） */
     public static String maskLoginId(String loginId) {
-        String s = nullToEmpty(loginId);
+        String s = StringUtils.nullToEmpty(loginId);
         int head = s.length() >= 8 ? 3 : Math.min(1, s.length());
         int tail = s.length() >= 8 ? 4 : (s.length() > 1 ? 1 : 0);
         return s.substring(0, head) + "****" + s.substring(s.length() - tail);
@@ -326,11 +291,6 @@ public class CommonUtil {
             params.height = height + gridView.getPaddingTop() + gridView.getPaddingBottom();
             gridView.setLayoutParams(params);
         }
-    }
-
-    /** 同 setGridViewHeight */
-    public static void adjustGridViewHeight(Context context, GridView gridView, int count) {
-        setGridViewHeight(context, gridView, count);
     }
 
     /** 状态栏深色图标（浅色背景） */

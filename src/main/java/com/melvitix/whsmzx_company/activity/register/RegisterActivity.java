@@ -100,7 +100,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (InputValidator.validatePassport(this, idInput)) {
             // 姓名/企业名称
             if (TextUtils.isEmpty(nameInput.getText().toString())) {
-                CommonUtil.showMessage(this, CommonUtil.getResString(this, R.string.register_name_verify_null));
+                CommonUtil.showMessage(this, CommonUtil.getString(this, R.string.register_name_verify_null));
                 nameInput.requestFocus();
                 nameInput.setSelected(true);
             } else { // 手机号

@@ -75,7 +75,7 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
             if (InputValidator.validateConfirmPassword(this, confirmInput)) {
                 // 排除简单密码
                 if (CommonUtil.isSimplePassword(passwordInput)) {
-                    CommonUtil.showMessageRes(this, R.string.psw_simple_error);
+                    CommonUtil.showMessage(this, R.string.psw_simple_error);
                 } else {
                     return true;
                 }

@@ -40,7 +40,7 @@ public class ResultActivity extends BaseActivity {
         setHeader(1001, CommonUtil.getBundleString(extras, "title", "结果"));
 
         stringList = extras.getStringArrayList("string_list");
-        if (!CommonUtil.isEmptyList(stringList)) {
+        if (!CommonUtil.isEmpty(stringList)) {
             contentLayout.removeAllViews();
             for (int i = 0; i < stringList.size(); i++) {
                 TextView textView = (TextView) LayoutInflater.from(this)

@@ -58,7 +58,7 @@ public class PswModifyActivity extends BaseActivity implements View.OnClickListe
         if (CommonUtil.isEmpty(oldPswEdt)) {
             CommonUtil.showToast(this, CommonUtil.getString(this, R.string.old_psw_null_error));
             oldPswEdt.requestFocus();
-        } else if (CommonUtil.checkPswLength(oldPswEdt) == -2) {
+        } else if (CommonUtil.checkPasswordLength(oldPswEdt) == -2) {
             CommonUtil.showToast(this, CommonUtil.getString(this, R.string.old_psw_length_error));
             oldPswEdt.requestFocus();
         } else if (CommonUtil.isSimplePassword(confirmPswEdt)) {
