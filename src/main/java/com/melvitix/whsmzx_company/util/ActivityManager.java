@@ -49,9 +49,4 @@ public class ActivityManager {
         }
         activities.clear();
     }
-
-    /** 同 finishAll */
-    public void clearActivities() {
-        finishAll();
-    }
 }

@@ -40,7 +40,7 @@ class RegisterSuccessCallback implements ResponseCallback {
         intent.setAction("com.melvitix.whsmzx_company.login");
         activity.sendBroadcast(intent);
         ActivityNavigator.startActivity(activity, MainActivity.class);
-        ActivityManager.getInstance().clearActivities();
+        ActivityManager.getInstance().finishAll();
     }
 
     @Override
