@@ -80,21 +80,21 @@ public class CommonUtil {
     /** 生成（不显示）加载框：旋转图标 + 文字 */
     public static Dialog showLoadingDialog(Context context, String msg) {
         Dialog dialog = new Dialog(context, R.style.Theme_Dialog);
-        int pad = DensityUtil.dp2px(context, 16);
+        int pad = DensityUtil.dpToPx(context, 16);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setPadding(pad * 2, pad, pad * 2, pad);
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xCC000000);
-        bg.setCornerRadius(DensityUtil.dp2px(context, 8));
+        bg.setCornerRadius(DensityUtil.dpToPx(context, 8));
         layout.setBackground(bg);
 
         ImageView spinner = new ImageView(context);
         spinner.setImageResource(android.R.drawable.ic_popup_sync);
         spinner.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_animation));
-        layout.addView(spinner, new LinearLayout.LayoutParams(DensityUtil.dp2px(context, 36),
-                DensityUtil.dp2px(context, 36)));
+        layout.addView(spinner, new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 36),
+                DensityUtil.dpToPx(context, 36)));
 
         TextView text = new TextView(context);
         text.setTextColor(Color.WHITE);

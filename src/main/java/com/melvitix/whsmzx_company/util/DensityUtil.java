@@ -8,13 +8,8 @@ import android.content.Context;
 public class DensityUtil {
 
     /** dp 转 px（四舍五入） */
-    public static int dp2px(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dp * density + 0.5f);
-    }
-
-    /** 同 dp2px */
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
     }
 }

@@ -46,7 +46,7 @@ public class GYYActivity extends BaseActivity {
 			((TextView) ll.findViewById(R.id.title)).setText(names[i]);
 			ll.setOnClickListener(new ItemClickListener(this, i));
 			ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-					DensityUtil.dp2px(this, 45.0F)));
+					DensityUtil.dpToPx(this, 45.0F)));
 			container.addView(ll);
 		}
 	}
