@@ -18,11 +18,6 @@ public class PreferenceHelper {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    /** 同 saveString */
-    public static void putString(Context context, String key, String value) {
-        saveString(context, key, value);
-    }
-
     public static String loadString(Context context, String key, String def) {
         return prefs(context).getString(key, def);
     }

@@ -143,7 +143,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                     @Override
                     public void onFinished() { // 同 AvatarUploadCallback
                         CommonUtil.saveBitmap(bitmap, AppConstants.sessionId, MainActivity.this);
-                        PreferenceHelper.putString(MainActivity.this, "UserImgName", AppConstants.sessionId);
+                        PreferenceHelper.saveString(MainActivity.this, "UserImgName", AppConstants.sessionId);
                         personalFragment.setHeadImage(bitmap);
                     }
                 });

@@ -23,7 +23,7 @@ class AvatarUploadCallback implements ImageUtils.UploadCallback {
     public void onFinished() {
         // 本地缓存新头像并保存文件名，刷新头像显示
         CommonUtil.saveBitmap(avatar, AppConstants.sessionId, activity.self());
-        PreferenceHelper.putString(activity.self(), "UserImgName", AppConstants.sessionId);
+        PreferenceHelper.saveString(activity.self(), "UserImgName", AppConstants.sessionId);
         activity.loadHeadImage();
     }
 }

@@ -25,8 +25,8 @@ class IdNoCheckCallback implements ResponseCallback {
         String pibsCheck = JsonUtils.getString(response, "PibsCheck");
         if (check.equals("1") || "1".equals(pibsCheck)) {
             // 已开通的，保存手机号与登录号并提示
-            PreferenceHelper.putString(activity, "MobilePhone", JsonUtils.getString(response, "MobilePhone"));
-            PreferenceHelper.putString(activity, "LoginId", JsonUtils.getString(response, "MobilePhone"));
+            PreferenceHelper.saveString(activity, "MobilePhone", JsonUtils.getString(response, "MobilePhone"));
+            PreferenceHelper.saveString(activity, "LoginId", JsonUtils.getString(response, "MobilePhone"));
             DialogHelper.showCountdownDialog(activity, R.string.register_alreadyopen, R.string.register_alreadyopen_countdownmsg, new AlreadyOpenDismissListener(this));
         }
     }

@@ -30,10 +30,10 @@ class RegisterSuccessCallback implements ResponseCallback {
     public void onSuccess(JSONObject response) {
         // 注册成功，保存登录信息并进入主页
         CommonUtil.setImage(activity, R.drawable.regit_3, activity.stepImage); // 成功完成，显示第三步图片
-        PreferenceHelper.putString(activity, "Seq", JsonUtils.getString(response, "Seq")); // 保存返回的seq
+        PreferenceHelper.saveString(activity, "Seq", JsonUtils.getString(response, "Seq")); // 保存返回的seq
         SessionManager.loggedIn = true;
         AccountHelper.saveUserInfo(activity, response);
-        PreferenceHelper.putString(activity, "LoginId", SessionManager.getInstance().getLoginId());
+        PreferenceHelper.saveString(activity, "LoginId", SessionManager.getInstance().getLoginId());
         // 广播登录成功的状态
         Intent intent = new Intent(); // 创建Intent对象
         intent.putExtra("loginstatus", 0);
