@@ -258,7 +258,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                     picPopup = new SelectPicPopupWindow(getActivity(), popupClickListener);
                     picPopup.showAtLocation((View) rootView.findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }else {
-                    ActivityNavigator.start(getActivity(), LoginActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
                 }
                 break;
             case R.id.main_home_top_ll:
@@ -275,9 +275,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     // 已登录进入个人信息，否则去登录
     void openPersonInfo() {
         if (SessionManager.isLoggedIn()) {
-            ActivityNavigator.start(getActivity(), PersonInfoActivity.class);
+            ActivityNavigator.startActivity(getActivity(), PersonInfoActivity.class);
         } else {
-            ActivityNavigator.start(getActivity(), LoginActivity.class);
+            ActivityNavigator.startActivity(getActivity(), LoginActivity.class);
         }
     }
 

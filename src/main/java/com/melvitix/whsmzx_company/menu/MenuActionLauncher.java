@@ -13,12 +13,12 @@ public class MenuActionLauncher extends MenuConstants {
 		Bundle bundle = new Bundle();
 		switch (type) {
 		case TYPE_GYY:
-			ActivityNavigator.start(activity, GYYActivity.class, bundle);
+			ActivityNavigator.startActivity(activity, GYYActivity.class, bundle);
 			break;
 		default:
 			bundle.putString("title", item.getTitle());
 			bundle.putString("url", item.getUrl());
-			ActivityNavigator.start(activity, WebViewActivity.class, bundle);
+			ActivityNavigator.startActivity(activity, WebViewActivity.class, bundle);
 			break;
 		}
 	}

@@ -24,6 +24,6 @@ class TimeoutDismissListener implements DialogInterface.OnDismissListener {
 		intentBroadcast.putExtra("loginstatus", 1);
 		intentBroadcast.setAction("com.melvitix.whsmzx_company.login");
 		task.context.sendBroadcast(intentBroadcast);
-		ActivityNavigator.navigateTo((Activity) task.context, MainActivity.class);
+		ActivityNavigator.startActivity((Activity) task.context, MainActivity.class);
 	}
 }

@@ -26,30 +26,6 @@ public class ActivityNavigator {
         startActivity(activity, cls, null);
     }
 
-    public static void navigateTo(Activity activity, Class<?> cls) {
-        startActivity(activity, cls, null);
-    }
-
-    public static void open(Activity activity, Class<?> cls, Bundle extras) {
-        startActivity(activity, cls, extras);
-    }
-
-    public static void start(Activity activity, Class<?> cls) {
-        startActivity(activity, cls, null);
-    }
-
-    public static void start(Activity activity, Class<?> cls, Bundle extras) {
-        startActivity(activity, cls, extras);
-    }
-
-    public static void startActivityWithBundle(Activity activity, Class<?> cls, Bundle extras) {
-        startActivity(activity, cls, extras);
-    }
-
-    public static void startWithBundle(Activity activity, Class<?> cls, Bundle extras) {
-        startActivity(activity, cls, extras);
-    }
-
     /**
      * 按类名打开页面，extras 中的 "intentflag" 作为 Intent 标志
      */
@@ -85,17 +61,5 @@ public class ActivityNavigator {
         bundle.putString("classname", backClassName);
         bundle.putStringArrayList("string_list", lines);
         startActivity(activity, ResultActivity.class, bundle);
-    }
-
-    /** 同 showResultPage */
-    public static void showResult(Activity activity, int titleRes, int successRes, String backClassName,
-                                  ArrayList<String> lines) {
-        showResultPage(activity, titleRes, successRes, backClassName, lines);
-    }
-
-    /** 同 showResultPage */
-    public static void openResultPage(Activity activity, int titleRes, int successRes, String backClassName,
-                                      ArrayList<String> lines) {
-        showResultPage(activity, titleRes, successRes, backClassName, lines);
     }
 }

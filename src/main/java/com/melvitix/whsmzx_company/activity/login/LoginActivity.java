@@ -151,14 +151,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (null != pswEdt) {
                     pswEdt.clear();
                 }
-                ActivityNavigator.open(this, RegisterActivity.class, extras);
+                ActivityNavigator.startActivity(this, RegisterActivity.class, extras);
                 ActivityManager.getInstance().removeActivity(this);
                 break;
             case R.id.forget_paw_tv: // 点击忘记密码：清空密码框，跳转到重置密码页
                 if (null != pswEdt) {
                     pswEdt.clear();
                 }
-                ActivityNavigator.open(this, ResetLoginPswActivity.class, extras);
+                ActivityNavigator.startActivity(this, ResetLoginPswActivity.class, extras);
                 break;
         }
     }

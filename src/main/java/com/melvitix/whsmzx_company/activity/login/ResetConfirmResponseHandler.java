@@ -23,7 +23,7 @@ class ResetConfirmResponseHandler implements ResponseCallback {
     public void onSuccess(JSONObject obj) {
         ArrayList<String> infoList = new ArrayList<>();
         infoList.add(activity.getString(R.string.result_resetLogin_pw_success));
-        ActivityNavigator.openResultPage(
+        ActivityNavigator.showResultPage(
                 activity, R.string.reset_login_psw,
                 R.string.resetlogin_pw_success, LoginActivity.class.getName(), infoList);
     }

@@ -21,7 +21,7 @@ class ResetPswResponseHandler implements ResponseCallback {
     public void onSuccess(JSONObject obj) {
         Bundle bundle = new Bundle();
         bundle.putString("json", activity.requestJson.toString());
-        ActivityNavigator.open(activity, ResetLoginPswConfirmActivity.class, bundle);
+        ActivityNavigator.startActivity(activity, ResetLoginPswConfirmActivity.class, bundle);
     }
 
     @Override

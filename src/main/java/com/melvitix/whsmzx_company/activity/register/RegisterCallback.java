@@ -23,7 +23,7 @@ class RegisterCallback implements ResponseCallback {
         // 提交到下一页，下一页再取token提交
         Bundle data = new Bundle();
         data.putString("json", activity.registerData.toString());
-        ActivityNavigator.startActivityWithBundle(activity, RegisterHaveNoPhoneBankActivity.class, data);
+        ActivityNavigator.startActivity(activity, RegisterHaveNoPhoneBankActivity.class, data);
     }
 
     @Override

@@ -25,7 +25,7 @@ class SettingItemClickListener implements View.OnClickListener {
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("from", "SettingSelectActivity");
-            ActivityNavigator.startWithBundle(activity,
+            ActivityNavigator.startActivity(activity,
                     activity.itemActivities[position], bundle);
         }
 

@@ -67,7 +67,7 @@ public class SettingSelectActivity extends BaseActivity implements
         switch (view.getId()) {
 
             case R.id.suggestInfo:
-                ActivityNavigator.start(this, FeedbackActivity.class);
+                ActivityNavigator.startActivity(this, FeedbackActivity.class);
                 break;
             default:
                 break;

@@ -19,7 +19,7 @@ class GuideLastPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PreferenceHelper.saveBoolean(activity, "guide_statue", false);
-        ActivityNavigator.navigateTo(activity, MainActivity.class);
+        ActivityNavigator.startActivity(activity, MainActivity.class);
         activity.finish();
     }
 }

@@ -98,10 +98,10 @@ public class SplashActivity extends Activity {
                 "guide_statue", true);
         if (guide_statue == true) {
             // 跳转引导页
-            ActivityNavigator.navigateTo(this, ViewPagerActivity.class);
+            ActivityNavigator.startActivity(this, ViewPagerActivity.class);
         } else {
             // 跳转首页
-            ActivityNavigator.navigateTo(this, MainActivity.class);
+            ActivityNavigator.startActivity(this, MainActivity.class);
         }
         // 关闭当前页
         finish();

@@ -52,7 +52,7 @@ public class ChangePhoneNoRecActivity extends BaseActivity implements
         switch (v.getId()) {
             case R.id.next_btn:
                 if (checkInput()) {
-                    ActivityNavigator.start(this,
+                    ActivityNavigator.startActivity(this,
                             ChangePhoneConfirmActivity.class);
                 }
                 break;

@@ -49,7 +49,7 @@ public class ChangePhoneSelectActivity extends BaseActivity implements View.OnCl
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.can_receive_msg_ll:
-			ActivityNavigator.start(this,
+			ActivityNavigator.startActivity(this,
 					ChangePhoneRecActivity.class);
 			break;
 		case R.id.can_not_recerve_msg_ll:

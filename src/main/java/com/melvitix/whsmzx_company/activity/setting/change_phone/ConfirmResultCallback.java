@@ -33,7 +33,7 @@ class ConfirmResultCallback implements ResponseCallback {
 
         ArrayList<String> strList = new ArrayList<String>();
         strList.add(activity.getString(R.string.phone_change_result) + phone);
-        ActivityNavigator.showResult(activity,
+        ActivityNavigator.showResultPage(activity,
                 R.string.phone_change,
                 R.string.phone_change_result_success,
                 SettingSelectActivity.class.getName(),

@@ -14,7 +14,7 @@ class RecResultCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(JSONObject jsonObject) {
-        ActivityNavigator.start(activity,
+        ActivityNavigator.startActivity(activity,
                 ChangePhoneConfirmActivity.class);
     }
 
