@@ -77,29 +77,24 @@ public class CommonUtil {
         showMessage(context, context.getString(resId));
     }
 
-    /** 同 showMessage(Context, int) */
-    public static void showMessageRes(Context context, int resId) {
-        showMessage(context, resId);
-    }
-
     /** 生成（不显示）加载框：旋转图标 + 文字 */
     public static Dialog showLoadingDialog(Context context, String msg) {
         Dialog dialog = new Dialog(context, R.style.Theme_Dialog);
-        int pad = DensityUtil.dp2px(context, 16);
+        int pad = DensityUtil.dpToPx(context, 16);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setPadding(pad * 2, pad, pad * 2, pad);
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(0xCC000000);
-        bg.setCornerRadius(DensityUtil.dp2px(context, 8));
+        bg.setCornerRadius(DensityUtil.dpToPx(context, 8));
         layout.setBackground(bg);
 
         ImageView spinner = new ImageView(context);
         spinner.setImageResource(android.R.drawable.ic_popup_sync);
         spinner.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_animation));
-        layout.addView(spinner, new LinearLayout.LayoutParams(DensityUtil.dp2px(context, 36),
-                DensityUtil.dp2px(context, 36)));
+        layout.addView(spinner, new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 36),
+                DensityUtil.dpToPx(context, 36)));
 
         TextView text = new TextView(context);
         text.setTextColor(Color.WHITE);
@@ -125,19 +120,9 @@ public class CommonUtil {
         return context.getString(resId);
     }
 
-    /** 同 getString(Context, int) */
-    public static String getResString(Context context, int resId) {
-        return getString(context, resId);
-    }
-
     /** Bundle 取字符串，bundle 为 null 或没有该键时返回默认值 */
     public static String getBundleString(Bundle bundle, String key, String def) {
         return bundle == null ? def : bundle.getString(key, def);
-    }
-
-    /** 同 getBundleString */
-    public static String getString(Bundle bundle, String key, String def) {
-        return getBundleString(bundle, key, def);
     }
 
     /** 输入框文字（去首尾空格）；密码框取其 getValue("") */
@@ -148,11 +133,6 @@ public class CommonUtil {
         return editText.getText().toString().trim();
     }
 
-    /** 同 StringUtils.nullToEmpty */
-    public static String nullToEmpty(String s) {
-        return StringUtils.nullToEmpty(s);
-    }
-
     // ---------- 判空 ----------
 
     /** null 或空白 */
@@ -160,8 +140,8 @@ public class CommonUtil {
         return s == null || s.trim().length() == 0;
     }
 
-    public static boolean isEmpty(Collection<?> c) {
-        return c == null || c.isEmpty();
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 
     /** 输入框为空；密码框按已输入长度判断 */
@@ -172,56 +152,41 @@ public class CommonUtil {
         return isEmpty(editText.getText().toString());
     }
 
-    /** 同 isEmpty(Collection) */
-    public static boolean isEmptyList(List<?> list) {
-        return isEmpty(list);
-    }
-
-    /** 同 isEmpty(Collection) */
-    public static boolean isListEmpty(List<?> list) {
-        return isEmpty(list);
-    }
-
     public static boolean isNotEmpty(List<?> list) {
         return !isEmpty(list);
     }
 
     // ---------- 密码 ----------
 
-    public static boolean isPasswordEmpty(PasswordEditText p) {
-        return p.getLength() == 0;
+    public static boolean isPasswordEmpty(PasswordEditText passwordEdit) {
+        return passwordEdit.getLength() == 0;
     }
 
     /** 长度不在 SAEditTextAttrSet 默认的最短到最长之间时返回 -2，否则 0 */
-    public static int checkPasswordLength(PasswordEditText p) {
+    public static int checkPasswordLength(PasswordEditText passwordEdit) {
         SAEditTextAttrSet attr = new SAEditTextAttrSet();
-        int length = p.getLength();
+        int length = passwordEdit.getLength();
         return length < attr.minLength || length > attr.maxLength ? -2 : 0;
     }
 
-    /** 同 checkPasswordLength */
-    public static int checkPswLength(PasswordEditText p) {
-        return checkPasswordLength(p);
-    }
-
     /** 弱密码：安全键盘给出的复杂度为 0 */
-    public static boolean isSimplePassword(PasswordEditText p) {
-        return p.getComplexDegree() == 0;
+    public static boolean isSimplePassword(PasswordEditText passwordEdit) {
+        return passwordEdit.getComplexDegree() == 0;
     }
 
     /** 以服务器时间戳加密的密码 */
-    public static String encryptPassword(PasswordEditText p, String timestamp) {
-        return p.getValue(timestamp);
+    public static String encryptPassword(PasswordEditText passwordEdit, String timestamp) {
+        return passwordEdit.getValue(timestamp);
     }
 
     /** 设备标识编码为 deviceToken（UTF-8 的 Base64，不换行） */
     public static String encodeToken(String deviceId) {
-        return Base64.encodeToString(nullToEmpty(deviceId).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Base64.encodeToString(StringUtils.nullToEmpty(deviceId).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
     /** 登录名脱敏：中间换成 "****"（长的保留前 3 后 4 位，短的保留首尾各 1 位） */
     public static String maskLoginId(String loginId) {
-        String s = nullToEmpty(loginId);
+        String s = StringUtils.nullToEmpty(loginId);
         int head = s.length() >= 8 ? 3 : Math.min(1, s.length());
         int tail = s.length() >= 8 ? 4 : (s.length() > 1 ? 1 : 0);
         return s.substring(0, head) + "****" + s.substring(s.length() - tail);
@@ -326,11 +291,6 @@ public class CommonUtil {
             params.height = height + gridView.getPaddingTop() + gridView.getPaddingBottom();
             gridView.setLayoutParams(params);
         }
-    }
-
-    /** 同 setGridViewHeight */
-    public static void adjustGridViewHeight(Context context, GridView gridView, int count) {
-        setGridViewHeight(context, gridView, count);
     }
 
     /** 状态栏深色图标（浅色背景） */

@@ -27,11 +27,11 @@ import java.io.File;
 public class ApkUpdater {
 
 	//网络异常消息
-	private static final int MSG_NETWORK_ERROR = 12345678;
+	static final int MSG_NETWORK_ERROR = 12345678;
 	//下载中消息
-	private static final int MSG_PROGRESS = 1;
+	static final int MSG_PROGRESS = 1;
 	//下载完成消息
-	private static final int MSG_FINISHED = 2;
+	static final int MSG_FINISHED = 2;
 
 	//应用上下文
 	Context context;
@@ -129,11 +129,11 @@ public class ApkUpdater {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Intent i = new Intent(Intent.ACTION_VIEW);
-		i.setDataAndType(Uri.parse("file://" + apkfile.toString()),
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.parse("file://" + apkfile.toString()),
 				"application/vnd.android.package-archive");
-		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(i);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 		callback.onInstallReady();
 	}
 }

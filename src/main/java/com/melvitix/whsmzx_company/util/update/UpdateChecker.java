@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.melvitix.whsmzx_company.R;
+import com.melvitix.whsmzx_company.activity.splash.SplashActivity;
 import com.melvitix.whsmzx_company.network.DialogHelper;
 import com.melvitix.whsmzx_company.network.HttpRequestTask;
 import com.melvitix.whsmzx_company.network.JsonUtils;
@@ -27,7 +28,7 @@ public class UpdateChecker {
   //获取更新
   private static final int MSG_CHECK_VERSION = 123456;
   //网络服务器数据错误
-  private static final int MSG_DATA_ERROR = 3;
+  static final int MSG_DATA_ERROR = 3;
   //网络异常
   private static final int MSG_NETWORK_ERROR = 12345678;
   
@@ -158,10 +159,10 @@ public class UpdateChecker {
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 
                 PackageManager.GET_SIGNATURES);
             File sourceFile = null;
-            Signature[] ss = null;
+            Signature[] signatures = null;
             sourceFile = new File(pi.applicationInfo.sourceDir);
-            ss = pi.signatures;
-            for (Signature signature : ss) {
+            signatures = pi.signatures;
+            for (Signature signature : signatures) {
               signatureHash = Md5Util.stringMd5(signature.toCharsString());
             }
             apkHash = Md5Util.fileMd5(sourceFile);
@@ -200,7 +201,7 @@ public class UpdateChecker {
           DialogHelper.showAlert(context, context.getString(R.string.update_dataerror), 
               new DataErrorDismissListener(this));
           if (callbackHandler != null) {
-            callbackHandler.sendEmptyMessage(1004);
+            callbackHandler.sendEmptyMessage(SplashActivity.MSG_HIDE_LOADING);
           }
           break;
         //网络异常
