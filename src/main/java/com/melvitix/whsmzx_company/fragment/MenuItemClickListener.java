@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melvitix.whsmzx_company.bean.MenuItem;
 import com.melvitix.whsmzx_company.menu.CustomListActivity;
 import com.melvitix.whsmzx_company.menu.MenuActionLauncher;
 import com.melvitix.whsmzx_company.menu.MenuConstants;
@@ -32,8 +31,8 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.getActivity().startActivityForResult(intent, MenuConstants.REQUEST_CODE);
 			} else {
 				MenuActionLauncher.launch(fragment.getActivity(),
-						((MenuItem) fragment.menuItems.get(position)).getType(),
-						(MenuItem) fragment.menuItems.get(position));
+						fragment.menuItems.get(position).getType(),
+						fragment.menuItems.get(position));
 			}
 		}
 	}
