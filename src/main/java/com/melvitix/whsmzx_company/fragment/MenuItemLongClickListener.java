@@ -11,7 +11,7 @@ class MenuItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long idd) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		if (!fragment.menuAdapter.isEditMode()) {
 			fragment.menuAdapter.setEditMode(true);
 			fragment.menuAdapter.notifyDataSetChanged();
