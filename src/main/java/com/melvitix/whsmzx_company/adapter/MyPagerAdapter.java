@@ -35,7 +35,7 @@ public class MyPagerAdapter extends PagerAdapter {
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
     if (position == views.size()) {
-      position = position - position;
+      position = 0;
     }
     if(getCount()>0&&getCount()>position){
       ((ViewPager) container).removeView(views.get(position));
