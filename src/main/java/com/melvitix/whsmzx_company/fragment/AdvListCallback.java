@@ -22,27 +22,27 @@ class AdvListCallback implements ResponseCallback {
 
 	@Override
 	public void onSuccess(JSONObject response) {
-		JSONArray img = JsonUtils.getJSONArray(response, "List");
+		JSONArray ads = JsonUtils.getJSONArray(response, "List");
 		fragment.bannerItems = new ArrayList<Map<String, String>>();
-		PersonalFragment.advTotal = img.length();
-		for (int i = 0; i < img.length(); i++) {
-			JSONObject ad = JsonUtils.getArrayItem(img, i);
+		PersonalFragment.advTotal = ads.length();
+		for (int i = 0; i < ads.length(); i++) {
+			JSONObject ad = JsonUtils.getArrayItem(ads, i);
 			Map<String, String> map = new HashMap<String, String>();
 			String advName = JsonUtils.getString(ad, "AdvName");
 			map.put("AdvName", advName);
 			fragment.bannerItems.add(map);
-			FadeImageView img1 = new FadeImageView(fragment.getActivity());
-			img1.setScaleType(ImageView.ScaleType.FIT_XY);
-			img1.setClickable(false);
-			img1.setTag(ad.toString());
+			FadeImageView adView = new FadeImageView(fragment.getActivity());
+			adView.setScaleType(ImageView.ScaleType.FIT_XY);
+			adView.setClickable(false);
+			adView.setTag(ad.toString());
 			if (i == 2) {
 				fragment.weatherText = ad.toString();
 			} else if (i == 1) {
 				fragment.weatherIcon = ad.toString();
 			}
-			img1.setOnClickListener(new AdvItemClickListener(this));
-			fragment.loadAdvImage(img1, advName, "1");
-			fragment.advImages.add(img1);
+			adView.setOnClickListener(new AdvItemClickListener(this));
+			fragment.loadAdvImage(adView, advName, "1");
+			fragment.advImages.add(adView);
 		}
 		fragment.createDots(fragment.advImages.size());
 		fragment.advPager.setAdapter(fragment.advAdapter);
