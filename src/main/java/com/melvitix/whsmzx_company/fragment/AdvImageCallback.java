@@ -15,9 +15,9 @@ class AdvImageCallback implements ResponseCallback {
 	final PersonalFragment fragment;
 	private final FadeImageView view;
 
-	AdvImageCallback(PersonalFragment pf, FadeImageView t) {
-		this.fragment = pf;
-		this.view = t;
+	AdvImageCallback(PersonalFragment fragment, FadeImageView view) {
+		this.fragment = fragment;
+		this.view = view;
 	}
 
 	@Override

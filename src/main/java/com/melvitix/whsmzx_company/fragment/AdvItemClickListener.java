@@ -8,8 +8,8 @@ import com.melvitix.whsmzx_company.activity.main.ImageDetailActivity;
 class AdvItemClickListener implements View.OnClickListener {
 	final AdvListCallback callback;
 
-	AdvItemClickListener(AdvListCallback ac) {
-		this.callback = ac;
+	AdvItemClickListener(AdvListCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override

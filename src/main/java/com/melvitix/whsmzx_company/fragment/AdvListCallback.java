@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class AdvListCallback implements ResponseCallback {
 	final PersonalFragment fragment;
 
-	AdvListCallback(PersonalFragment pf) {
-		this.fragment = pf;
+	AdvListCallback(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.os.Message;
 class AutoScrollHandler extends Handler {
 	final PersonalFragment fragment;
 
-	AutoScrollHandler(PersonalFragment pf) {
-		this.fragment = pf;
+	AutoScrollHandler(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

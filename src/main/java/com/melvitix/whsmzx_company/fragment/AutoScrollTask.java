@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class AutoScrollTask extends TimerTask {
 	final PersonalFragment fragment;
 
-	AutoScrollTask(PersonalFragment pf) {
-		this.fragment = pf;
+	AutoScrollTask(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class CommonItemClickListener implements AdapterView.OnItemClickListener {
 
 	final CommonFragment fragment;
 
-	CommonItemClickListener(CommonFragment f) {
-		fragment = f;
+	CommonItemClickListener(CommonFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -9,8 +9,8 @@ class FinanceItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final FinanceFragment fragment;
 
-	FinanceItemClickListener(FinanceFragment f) {
-		fragment = f;
+	FinanceItemClickListener(FinanceFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

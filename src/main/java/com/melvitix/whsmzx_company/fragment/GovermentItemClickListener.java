@@ -9,8 +9,8 @@ class GovermentItemClickListener implements AdapterView.OnItemClickListener {
 
 	final GovermentFragment fragment;
 
-	GovermentItemClickListener(GovermentFragment f) {
-		fragment = f;
+	GovermentItemClickListener(GovermentFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -12,8 +12,8 @@ import com.melvitix.whsmzx_company.menu.MenuConstants;
 class MenuItemClickListener implements AdapterView.OnItemClickListener {
 	final PersonalFragment fragment;
 
-	MenuItemClickListener(PersonalFragment pf) {
-		this.fragment = pf;
+	MenuItemClickListener(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

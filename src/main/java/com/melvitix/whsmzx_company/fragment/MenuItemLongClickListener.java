@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class MenuItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final PersonalFragment fragment;
 
-	MenuItemLongClickListener(PersonalFragment pf) {
-		this.fragment = pf;
+	MenuItemLongClickListener(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

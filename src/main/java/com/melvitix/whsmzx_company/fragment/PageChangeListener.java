@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final PersonalFragment fragment;
 
-	PageChangeListener(PersonalFragment pf) {
-		this.fragment = pf;
+	PageChangeListener(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

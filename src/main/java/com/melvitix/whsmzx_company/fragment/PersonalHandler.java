@@ -6,8 +6,8 @@ import android.os.Message;
 class PersonalHandler extends Handler {
 	final PersonalFragment fragment;
 
-	PersonalHandler(PersonalFragment f) {
-		fragment = f;
+	PersonalHandler(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.melvitix.whsmzx_company.R;
 class PopupClickListener implements View.OnClickListener {
 	final PersonalFragment fragment;
 
-	PopupClickListener(PersonalFragment pf) {
-		this.fragment = pf;
+	PopupClickListener(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

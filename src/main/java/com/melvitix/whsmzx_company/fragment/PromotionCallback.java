@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class PromotionCallback implements ResponseCallback {
 	final PersonalFragment fragment;
 
-	PromotionCallback(PersonalFragment pf) {
-		this.fragment = pf;
+	PromotionCallback(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 class UiHandler extends Handler {
 	final PersonalFragment fragment;
 
-	UiHandler(PersonalFragment pf) {
-		this.fragment = pf;
+	UiHandler(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 }

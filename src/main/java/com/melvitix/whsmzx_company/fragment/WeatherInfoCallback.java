@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class WeatherInfoCallback implements ResponseCallback {
 	final PersonalFragment fragment;
 
-	WeatherInfoCallback(PersonalFragment pf) {
-		this.fragment = pf;
+	WeatherInfoCallback(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import org.json.JSONObject;
 class WeatherUrlCallback implements ResponseCallback {
 	final PersonalFragment fragment;
 
-	WeatherUrlCallback(PersonalFragment pf) {
-		this.fragment = pf;
+	WeatherUrlCallback(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
