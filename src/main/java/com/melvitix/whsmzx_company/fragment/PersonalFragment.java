@@ -57,9 +57,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     private static final int SCROLL_MESSAGE = 1;
     private static final int SCROLL_INTERVAL = 1000;
 
-    private final int CAMERA_REQUEST_CODE = 0;
-    private final int ALBUM_REQUEST_CODE = 1;
-    private final String IMAGE_MIME_TYPE = "image/*";
+    final int CAMERA_REQUEST_CODE = 0;
+    final int ALBUM_REQUEST_CODE = 1;
+    final String IMAGE_MIME_TYPE = "image/*";
 
     private static final int PICK_REQUEST_CODE = 1111;
 

@@ -21,13 +21,13 @@ class PopupClickListener implements View.OnClickListener {
 		}
 		switch (v.getId()) {
 		case R.id.btn_take_photo:
-			fragment.getActivity().startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 0); // CAMERA_REQUEST_CODE
+			fragment.getActivity().startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), fragment.CAMERA_REQUEST_CODE);
 			break;
 		case R.id.btn_pick_photo:
 			Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
 			intent.addCategory(Intent.CATEGORY_OPENABLE);
-			intent.setType("image/*");
-			fragment.getActivity().startActivityForResult(intent, 1); // ALBUM_REQUEST_CODE
+			intent.setType(fragment.IMAGE_MIME_TYPE);
+			fragment.getActivity().startActivityForResult(intent, fragment.ALBUM_REQUEST_CODE);
 			break;
 		default:
 			break;
