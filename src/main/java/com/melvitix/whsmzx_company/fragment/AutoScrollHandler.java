@@ -12,7 +12,7 @@ class AutoScrollHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 1) {
+		if (msg.what == PersonalFragment.SCROLL_MESSAGE) {
 			int count = fragment.bannerNames.size();
 			fragment.bgIndex %= count;
 		}

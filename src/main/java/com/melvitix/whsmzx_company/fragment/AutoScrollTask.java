@@ -11,7 +11,7 @@ class AutoScrollTask extends TimerTask {
 
 	@Override
 	public void run() {
-		fragment.timerHandler.sendEmptyMessage(1);
+		fragment.timerHandler.sendEmptyMessage(PersonalFragment.SCROLL_MESSAGE);
 		fragment.bgIndex++;
 	}
 }

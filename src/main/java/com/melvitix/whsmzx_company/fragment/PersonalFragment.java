@@ -54,7 +54,7 @@ import org.json.JSONObject;
 // 个人
 public class PersonalFragment extends BaseFragment implements View.OnClickListener {
 
-    private static final int SCROLL_MESSAGE = 1;
+    static final int SCROLL_MESSAGE = 1;
     private static final int SCROLL_INTERVAL = 1000;
 
     final int CAMERA_REQUEST_CODE = 0;
