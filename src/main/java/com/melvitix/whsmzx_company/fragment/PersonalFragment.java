@@ -292,16 +292,16 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         timer.schedule(new AutoScrollTask(this), SCROLL_INTERVAL, SCROLL_INTERVAL);
     }
 
-    protected void requestAdvImage(FadeImageView view, String name, String url) {
+    protected void requestAdvImage(FadeImageView view, String name, String welcomeFlag) {
         JSONObject params = new JSONObject();
         JsonUtils.put(params, "AdvName", name);
-        JsonUtils.put(params, "WelcomeFlag", url);
+        JsonUtils.put(params, "WelcomeFlag", welcomeFlag);
         new HttpRequestTask(getActivity(), "WelcomePersonPadvertiseImageQuery.do", params,
                 new AdvImageCallback(this, view)).execute();
     }
 
-    void loadAdvImage(FadeImageView view, String name, String url) {
-        Bitmap bitmap = ImageUtils.loadHeadImage(getActivity(), url);
+    void loadAdvImage(FadeImageView view, String name, String welcomeFlag) {
+        Bitmap bitmap = ImageUtils.loadHeadImage(getActivity(), welcomeFlag);
         if (bitmap != null) {
             view.setBitmap(bitmap);
             view.setClickable(true);
@@ -311,7 +311,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 showAdvPager();
             }
         } else {
-            requestAdvImage(view, name, url);
+            requestAdvImage(view, name, welcomeFlag);
         }
     }
 
