@@ -14,8 +14,8 @@ class AdvItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!callback.fragment.refreshPending) {
-			callback.fragment.refreshPending = true;
+		if (!callback.fragment.advDetailOpening) {
+			callback.fragment.advDetailOpening = true;
 			Intent intent = new Intent(callback.fragment.getActivity(), ImageDetailActivity.class);
 			intent.putExtra("json", (String) v.getTag());
 			callback.fragment.startActivity(intent);

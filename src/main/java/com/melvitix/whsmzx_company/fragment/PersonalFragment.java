@@ -452,9 +452,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        refreshPending = false;
+        advDetailOpening = false;
         refreshUserState();
     }
 
-    boolean refreshPending = false;
+    boolean advDetailOpening = false;
 }
