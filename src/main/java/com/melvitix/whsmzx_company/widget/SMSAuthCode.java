@@ -58,13 +58,8 @@ public class SMSAuthCode extends Button {
         });
     }
 
-    public void setOnGetSms(OnGetSms listener) {
-        this.onGetSms = listener;
-    }
-
-    /** 同 setOnGetSms */
     public void setOnGetSmsListener(OnGetSms listener) {
-        setOnGetSms(listener);
+        this.onGetSms = listener;
     }
 
     /** 开始倒计时：按钮不可用并显示剩余秒数 */
@@ -85,20 +80,10 @@ public class SMSAuthCode extends Button {
         setText(IDLE_TEXT);
     }
 
-    /** 同 stopCountdown */
-    public void stop() {
-        stopCountdown();
-    }
-
     /** 恢复初始状态（停止倒计时并清除错误提示） */
     public void resetCountdown() {
         stopCountdown();
         clearError();
-    }
-
-    /** 同 resetCountdown */
-    public void reset() {
-        resetCountdown();
     }
 
     /** 清除错误提示 */

@@ -66,7 +66,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void setListeners() {
         idInput.addTextChangedListener(new IdNoTextWatcher(this));
         phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
-        smsAuthCode.setOnGetSms(new SmsRequestListener(this));
+        smsAuthCode.setOnGetSmsListener(new SmsRequestListener(this));
     }
 
     /**
@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         JsonUtils.put(registerData, "MobilePhone", phoneInput.getText().toString());
         JsonUtils.put(registerData, "UserName", nameInput.getText().toString());
         JsonUtils.put(registerData, "_pTokenName", captchaInput.getText().toString());
-        smsAuthCode.stop();
+        smsAuthCode.stopCountdown();
         // 发送请求
         new HttpRequestTask(this, "ZYRegisterConfirm.do", registerData, 1, new RegisterCallback(this)).setDefaultLoadingMessage().execute();
     }

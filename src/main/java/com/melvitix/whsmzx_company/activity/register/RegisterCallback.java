@@ -28,6 +28,6 @@ class RegisterCallback implements ResponseCallback {
 
     @Override
     public void onError(String code, String message) {
-        activity.smsAuthCode.reset();
+        activity.smsAuthCode.resetCountdown();
     }
 }
