@@ -84,7 +84,7 @@ public class EditableMenuAdapter extends BaseAdapter {
 		if (getItemViewType(position) == 1) {
 			MenuItem item = items.get(position);
 			holder.nameView.setText(item.getName());
-			holder.iconView.setVisibility(android.view.View.VISIBLE);
+			holder.iconView.setVisibility(View.VISIBLE);
 			holder.iconView.setImageResource(item.getIconResId());
 
 			if (item.getHotFlag() == 1)
@@ -98,7 +98,7 @@ public class EditableMenuAdapter extends BaseAdapter {
 				holder.contentView.setText(items.get(position)
 						.getContent());
 			} else {
-				holder.contentView.setVisibility(android.view.View.INVISIBLE);
+				holder.contentView.setVisibility(View.INVISIBLE);
 			}
 			if (editMode && !"unchanged_menu".equals(item.getMenuType())) {
 				holder.closeView.setVisibility(View.VISIBLE);

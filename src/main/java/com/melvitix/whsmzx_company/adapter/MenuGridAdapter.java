@@ -52,13 +52,13 @@ public class MenuGridAdapter extends BaseAdapter {
 		}
 		MenuItem item = items.get(position);
 		holder.nameView.setText(item.getName());
-		holder.iconView.setVisibility(android.view.View.VISIBLE);
+		holder.iconView.setVisibility(View.VISIBLE);
 		holder.iconView.setImageResource(item.getIconResId());
 		if(item.getHotFlag()==1)
 			holder.hotView.setVisibility(View.VISIBLE);
 		else
 			holder.hotView.setVisibility(View.GONE);
-		holder.contentView.setVisibility(android.view.View.INVISIBLE);
+		holder.contentView.setVisibility(View.INVISIBLE);
 		return view;
 	}
 
