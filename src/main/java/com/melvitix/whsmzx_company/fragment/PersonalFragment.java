@@ -30,6 +30,7 @@ import com.melvitix.whsmzx_company.bean.MenuItem;
 import com.melvitix.whsmzx_company.common.AppConstants;
 import com.melvitix.whsmzx_company.session.SessionManager;
 import com.melvitix.whsmzx_company.database.CheckedMenuDao;
+import com.melvitix.whsmzx_company.menu.MenuConstants;
 import com.melvitix.whsmzx_company.network.HttpRequestTask;
 import com.melvitix.whsmzx_company.network.JsonUtils;
 import com.melvitix.whsmzx_company.util.ActivityNavigator;
@@ -263,7 +264,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.main_home_top_ll:
                 Intent intent = new Intent(getActivity(), MainHomeTopBgActivity.class);
-                getActivity().startActivityForResult(intent, 100);
+                getActivity().startActivityForResult(intent, MenuConstants.REQUEST_CODE);
                 break;
             default:
                 break;
