@@ -22,13 +22,13 @@ class PromotionCallback implements ResponseCallback {
 		JSONArray roll = JsonUtils.getJSONArray(response, "List");
 		fragment.bannerNames = new ArrayList<Map<String, String>>();
 		for (int i = 0; i < roll.length(); i++) {
-			JSONObject jo = JsonUtils.getArrayItem(roll, i);
-			String promotionTitle = JsonUtils.getString(jo, "PromotionTitle");
+			JSONObject promotion = JsonUtils.getArrayItem(roll, i);
+			String promotionTitle = JsonUtils.getString(promotion, "PromotionTitle");
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("PromotionTitle", promotionTitle);
-			map.put("Summary", JsonUtils.getString(jo, "Summary"));
-			map.put("UpdateDate", JsonUtils.getString(jo,"UpdateDate"));
-			map.put("PromotionSeq", JsonUtils.getString(jo,"PromotionSeq"));
+			map.put("Summary", JsonUtils.getString(promotion, "Summary"));
+			map.put("UpdateDate", JsonUtils.getString(promotion,"UpdateDate"));
+			map.put("PromotionSeq", JsonUtils.getString(promotion,"PromotionSeq"));
 			fragment.bannerNames.add(map);
 		}
 		if (fragment.bannerNames.size() > 1) {
