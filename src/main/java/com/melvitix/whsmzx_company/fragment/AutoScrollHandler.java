@@ -6,13 +6,13 @@ import android.os.Message;
 class AutoScrollHandler extends Handler {
 	final PersonalFragment fragment;
 
-	AutoScrollHandler(PersonalFragment pf) {
-		this.fragment = pf;
+	AutoScrollHandler(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (msg.what == 1) {
+		if (msg.what == PersonalFragment.SCROLL_MESSAGE) {
 			int count = fragment.bannerNames.size();
 			fragment.bgIndex %= count;
 		}

@@ -5,13 +5,13 @@ import java.util.TimerTask;
 class AutoScrollTask extends TimerTask {
 	final PersonalFragment fragment;
 
-	AutoScrollTask(PersonalFragment pf) {
-		this.fragment = pf;
+	AutoScrollTask(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void run() {
-		fragment.timerHandler.sendEmptyMessage(1);
+		fragment.timerHandler.sendEmptyMessage(PersonalFragment.SCROLL_MESSAGE);
 		fragment.bgIndex++;
 	}
 }

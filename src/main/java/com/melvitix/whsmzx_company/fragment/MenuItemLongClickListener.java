@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 class MenuItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	final PersonalFragment fragment;
 
-	MenuItemLongClickListener(PersonalFragment pf) {
-		this.fragment = pf;
+	MenuItemLongClickListener(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long idd) {
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		if (!fragment.menuAdapter.isEditMode()) {
 			fragment.menuAdapter.setEditMode(true);
 			fragment.menuAdapter.notifyDataSetChanged();

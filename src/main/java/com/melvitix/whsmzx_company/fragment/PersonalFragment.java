@@ -30,6 +30,7 @@ import com.melvitix.whsmzx_company.bean.MenuItem;
 import com.melvitix.whsmzx_company.common.AppConstants;
 import com.melvitix.whsmzx_company.session.SessionManager;
 import com.melvitix.whsmzx_company.database.CheckedMenuDao;
+import com.melvitix.whsmzx_company.menu.MenuConstants;
 import com.melvitix.whsmzx_company.network.HttpRequestTask;
 import com.melvitix.whsmzx_company.network.JsonUtils;
 import com.melvitix.whsmzx_company.util.ActivityNavigator;
@@ -54,12 +55,12 @@ import org.json.JSONObject;
 // 个人
 public class PersonalFragment extends BaseFragment implements View.OnClickListener {
 
-    private static final int SCROLL_MESSAGE = 1;
+    static final int SCROLL_MESSAGE = 1;
     private static final int SCROLL_INTERVAL = 1000;
 
-    private final int CAMERA_REQUEST_CODE = 0;
-    private final int ALBUM_REQUEST_CODE = 1;
-    private final String IMAGE_MIME_TYPE = "image/*";
+    final int CAMERA_REQUEST_CODE = 0;
+    final int ALBUM_REQUEST_CODE = 1;
+    final String IMAGE_MIME_TYPE = "image/*";
 
     private static final int PICK_REQUEST_CODE = 1111;
 
@@ -263,7 +264,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.main_home_top_ll:
                 Intent intent = new Intent(getActivity(), MainHomeTopBgActivity.class);
-                getActivity().startActivityForResult(intent, 100);
+                getActivity().startActivityForResult(intent, MenuConstants.REQUEST_CODE);
                 break;
             default:
                 break;
@@ -292,16 +293,16 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
         timer.schedule(new AutoScrollTask(this), SCROLL_INTERVAL, SCROLL_INTERVAL);
     }
 
-    protected void requestAdvImage(FadeImageView view, String name, String url) {
+    protected void requestAdvImage(FadeImageView view, String name, String welcomeFlag) {
         JSONObject params = new JSONObject();
         JsonUtils.put(params, "AdvName", name);
-        JsonUtils.put(params, "WelcomeFlag", url);
+        JsonUtils.put(params, "WelcomeFlag", welcomeFlag);
         new HttpRequestTask(getActivity(), "WelcomePersonPadvertiseImageQuery.do", params,
                 new AdvImageCallback(this, view)).execute();
     }
 
-    void loadAdvImage(FadeImageView view, String name, String url) {
-        Bitmap bitmap = ImageUtils.loadHeadImage(getActivity(), url);
+    void loadAdvImage(FadeImageView view, String name, String welcomeFlag) {
+        Bitmap bitmap = ImageUtils.loadHeadImage(getActivity(), welcomeFlag);
         if (bitmap != null) {
             view.setBitmap(bitmap);
             view.setClickable(true);
@@ -311,7 +312,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
                 showAdvPager();
             }
         } else {
-            requestAdvImage(view, name, url);
+            requestAdvImage(view, name, welcomeFlag);
         }
     }
 
@@ -452,9 +453,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        refreshPending = false;
+        advDetailOpening = false;
         refreshUserState();
     }
 
-    boolean refreshPending = false;
+    boolean advDetailOpening = false;
 }
