@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The secure keyboard's native side (GUIDE.md decision 5). A session per handle; one handle per name, so the
+ * The secure keyboard's native side. A session per handle; one handle per name, so the
  * SAKbdJniLib that SAKbdActivity creates under the field's name shares the field's session (and its broadcasts).
  * The plaintext stays here: Java sees its length, its degree and its ciphertext only.
  * <p><b>Keys.</b> The keyboard surface (the size last reported by setSurfaceChanged; Robolectric runs no GL

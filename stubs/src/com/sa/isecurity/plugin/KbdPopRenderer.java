@@ -1,4 +1,4 @@
-// Stands in for the vendor's com.sa.isecurity.plugin.KbdPopRenderer (not in the first commit), the renderer of
+// Stands in for the vendor's com.sa.isecurity.plugin.KbdPopRenderer, the renderer of
 // the pressed-key pop-up (kbdPopView) in SAKbdActivity. Rendering is not rebuilt here: each GL callback is passed to the
 // activity's SAKbdJniLib session (drawn by iSecurityHKB or its replacement) once that session exists.
 package com.sa.isecurity.plugin;
