@@ -150,7 +150,7 @@ public class ShadowSAKbdJniLib {
     protected static void __staticInitializer__() {
     }
 
-    private static Session s(int handle) {
+    private static Session session(int handle) {
         Session s = sessions.get(handle);
         if (s == null) throw new IllegalStateException("iSecurityHKB: no session " + handle);
         return s;
@@ -158,7 +158,7 @@ public class ShadowSAKbdJniLib {
 
     /** Where key {@code key} (a character, {@link #DELETE} or {@link #DONE}) is drawn now: {x, y} on the surface. */
     public float[] keyCentre(char key) {
-        Session s = s(real.kbd_handle);
+        Session s = session(real.kbd_handle);
         int[] size = s.size();
         for (int r = 0; r < ROWS; r++)
             for (int c = 0; c < COLUMNS; c++)
@@ -194,8 +194,8 @@ public class ShadowSAKbdJniLib {
 
     @Implementation
     protected void setNativeSurfaceChanged(int handle, int width, int height, int type) {
-        s(handle).width = width;
-        s(handle).height = height;
+        session(handle).width = width;
+        session(handle).height = height;
     }
 
     @Implementation
@@ -224,7 +224,7 @@ public class ShadowSAKbdJniLib {
 
     @Implementation
     protected int setNativeTouchPos(int handle, int action, float x, float y) {
-        Session s = s(handle);
+        Session s = session(handle);
         char key = s.keyAt(x, y);
         if (key == 0 || action == MotionEvent.ACTION_MOVE) return -1;
         if (action == MotionEvent.ACTION_DOWN) return 0;
@@ -276,22 +276,22 @@ public class ShadowSAKbdJniLib {
 
     @Implementation
     protected void setNativeAccepts(int handle, String format) {
-        s(handle).accepts = format;
+        session(handle).accepts = format;
     }
 
     @Implementation
     protected void setNativeMinLength(int handle, short min_len) {
-        s(handle).min = min_len;
+        session(handle).min = min_len;
     }
 
     @Implementation
     protected void setNativeMaxLength(int handle, short max_len) {
-        s(handle).max = max_len;
+        session(handle).max = max_len;
     }
 
     @Implementation
     protected void setNativeKbdRandom(int handle, boolean random) {
-        s(handle).random = random;
+        session(handle).random = random;
     }
 
     @Implementation
@@ -300,28 +300,28 @@ public class ShadowSAKbdJniLib {
 
     @Implementation
     protected short getNativeContentLen(int handle) {
-        return (short) s(handle).text.length();
+        return (short) session(handle).text.length();
     }
 
     @Implementation
     protected String getNativeContent(int handle, String name) {
-        return s(handle).cipher(name);
+        return session(handle).cipher(name);
     }
 
     @Implementation
     protected String getNativePinContent(int handle, String name) {
-        return s(handle).cipher(name);
+        return session(handle).cipher(name);
     }
 
     @Implementation
     protected int clearNativePlaintext(int handle) {
-        s(handle).text.setLength(0);
+        session(handle).text.setLength(0);
         return 0;
     }
 
     @Implementation
     protected char getNativeDegree(int handle) {
-        return s(handle).degree();
+        return session(handle).degree();
     }
 
     @Implementation
@@ -332,7 +332,7 @@ public class ShadowSAKbdJniLib {
     /** 0 when the text has min..max characters and matches accepts; -1 otherwise (lastError says why). */
     @Implementation
     protected short getNativeVerify(int handle) {
-        Session s = s(handle);
+        Session s = session(handle);
         int n = s.text.length();
         if (n < s.min || n > s.max) s.refuse("length " + n + ", not " + s.min + " to " + s.max);
         else if (!s.accepts().matcher(s.text).matches()) s.refuse("accepts " + s.accepts);
@@ -342,7 +342,7 @@ public class ShadowSAKbdJniLib {
 
     @Implementation
     protected void setNativeContentType(int handle, int contentType) {
-        s(handle).contentType = contentType;
+        session(handle).contentType = contentType;
     }
 
     @Implementation
@@ -359,12 +359,12 @@ public class ShadowSAKbdJniLib {
 
     @Implementation
     protected String getNativeLastError(int handle) {
-        return s(handle).lastError;
+        return session(handle).lastError;
     }
 
     @Implementation
     protected void setNativeChallengeCode(int handle, byte[] challengeCode) {
-        s(handle).challenge = challengeCode == null ? new byte[0] : challengeCode.clone();
+        session(handle).challenge = challengeCode == null ? new byte[0] : challengeCode.clone();
     }
 
     @Implementation
@@ -373,14 +373,14 @@ public class ShadowSAKbdJniLib {
 
     @Implementation
     protected byte[] getNativeEncryptedPinCode(int handle) {
-        Session s = s(handle);
+        Session s = session(handle);
         return s.text.length() == 0 ? null
                 : Base64.getDecoder().decode(s.cipher(HexFormat.of().formatHex(s.challenge)));
     }
 
     @Implementation
     protected String getNativeMeasureValue(int handle) {
-        return String.valueOf((int) s(handle).degree());
+        return String.valueOf((int) session(handle).degree());
     }
 
     @Implementation
@@ -397,7 +397,7 @@ public class ShadowSAKbdJniLib {
 
     @Implementation
     protected void setNativeDictionaryFilter(int handle, String dictionary) {
-        s(handle).dictionary = dictionary == null ? "" : dictionary;
+        session(handle).dictionary = dictionary == null ? "" : dictionary;
     }
 
     @Implementation
