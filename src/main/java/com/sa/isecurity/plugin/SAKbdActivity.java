@@ -97,7 +97,7 @@ public class SAKbdActivity extends Activity {
 		
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		if (android.os.Build.VERSION.SDK_INT > 11) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 		
@@ -131,7 +131,7 @@ public class SAKbdActivity extends Activity {
 		String sysInfo = android.os.Build.MODEL;
 		int sysVer = android.os.Build.VERSION.SDK_INT;
 		
-		if(sysInfo.equals("meizu_m9") && sysVer <= 8)
+		if(sysInfo.equals("meizu_m9") && sysVer <= android.os.Build.VERSION_CODES.FROYO)
 		{
 			pop_flag = false;
 		}
@@ -185,7 +185,7 @@ public class SAKbdActivity extends Activity {
 			popLayout.setBackgroundColor(Color.rgb(212, 215, 218));
 			
 			RelativeLayout relativeLayout = new RelativeLayout(this);
-			RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-1,10); 
+			RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,10); 
 			relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			relativeLayout.addView(popLayout, relativeParams);
 			
@@ -286,7 +286,7 @@ public class SAKbdActivity extends Activity {
 		// Register command receiver
 		IntentFilter commandFilter = new IntentFilter();
 		commandFilter.addAction(SAKBD_RECEIVED + "_" + sakbd.kbd_handle);
-		if (android.os.Build.VERSION.SDK_INT >= 33) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(commandReceiver, commandFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(commandReceiver, commandFilter);
