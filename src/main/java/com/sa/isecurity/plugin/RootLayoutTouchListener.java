@@ -19,7 +19,7 @@ class RootLayoutTouchListener implements OnTouchListener {
 				if (activity.activity_flag == true) {
 					activity.finish();
 					activity.sendCloseInfo(1, event.getX(), event.getY());
-					activity.sendUpdateInfo(1);
+					activity.sendUpdateInfo(activity.SAKBD_ACTIVITY_CLOSE);
 					activity.activity_flag = false;
 				}
 			}

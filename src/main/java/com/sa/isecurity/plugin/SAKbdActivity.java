@@ -61,7 +61,7 @@ public class SAKbdActivity extends Activity {
 	private SAKbdReceiver commandReceiver;
 	private String SAKBD_RECEIVED = "SAKBD.ACTION_EDIT.HANDLE";
 	private String  SAET_RECEIVED = "SAET.ACTION_EDIT.HANDLE";
-	private final short SAKBD_ACTIVITY_CLOSE = 1; // 键盘关闭
+	final short SAKBD_ACTIVITY_CLOSE = 1; // 键盘关闭
 	private final short SAKBD_ACTIVITY_OPEN = 2; // 键盘打开
 	 
 	Vibrator vibrator;
