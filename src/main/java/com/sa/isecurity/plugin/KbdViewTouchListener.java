@@ -1,5 +1,6 @@
 package com.sa.isecurity.plugin;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +30,7 @@ class KbdViewTouchListener implements OnTouchListener {
 
 			if ((activity.vibrator_flag) && touchEvent != -1) {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
-					activity.vibrator = (Vibrator) activity.getSystemService(activity.VIBRATOR_SERVICE);
+					activity.vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 					activity.vibrator.vibrate(80);
 				}
 			}
