@@ -377,14 +377,11 @@ public class SAKbdActivity extends Activity {
 	final void sendCloseInfo(int flag, float position_x, float position_y) {
 		Intent sakbdIntent = new Intent();
 		
-		String action1 = "com.sa.isecurity.plugin.sakbd";
-		sakbdIntent.setAction(action1);
+		sakbdIntent.setAction("com.sa.isecurity.plugin.sakbd");
 		sakbdIntent.setPackage(getPackageName());
 		sakbdIntent.putExtra("SAKbdName", sakbd.kbd_name);
 		sakbdIntent.putExtra("SAKbdInfo", "CloseInfo");
-		String sasKBDFlag;
-		sasKBDFlag = String.format("%d", flag);
-		sakbdIntent.putExtra("SAKbdFlag", sasKBDFlag);
+		sakbdIntent.putExtra("SAKbdFlag", String.format("%d", flag));
 		sakbdIntent.putExtra("SAKbdEventX", position_x);
 		sakbdIntent.putExtra("SAKbdEventY", position_y);
 
