@@ -49,8 +49,7 @@ public class SAEditText extends EditText {
 	}
 	
 	private void hideSystemInput() {
-		EditTextTouchListener lis = new EditTextTouchListener(this);
-		this.setOnTouchListener(lis);		
+		this.setOnTouchListener(new EditTextTouchListener(this));		
 	}	
 
 	public boolean initialize(SAEditTextAttrSet attr) {
