@@ -114,13 +114,13 @@ public class SAKbdActivity extends Activity {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		
-		RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		relativeParams1.addRule(RelativeLayout.ABOVE,LAYOUT_BTM_ID);
+		topParams.addRule(RelativeLayout.ABOVE,LAYOUT_BTM_ID);
 		rootLayout.addView(btmLayout, relativeParams);
 		if (pop_flag) {
-			rootLayout.addView(topLayout,relativeParams1);
+			rootLayout.addView(topLayout,topParams);
 		}
 		rootLayout.setOnTouchListener(rootLayoutListener);
 		kbdView.setOnTouchListener(kbdViewListener);
@@ -206,10 +206,10 @@ public class SAKbdActivity extends Activity {
 			kbdPopView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
 		}
 		kbdPopView.setRenderer(kbdPopRenderer);
-		FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams popViewParams = new FrameLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
-		frameLayout.addView(kbdPopView, layoutParams1);
+		frameLayout.addView(kbdPopView, popViewParams);
 
 		kbdPopTopView = new GLSurfaceView(this);
 		kbdPopTopView.setZOrderOnTop(true);
@@ -217,7 +217,7 @@ public class SAKbdActivity extends Activity {
 		kbdPopTopView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
 		kbdPopTopView.setRenderer(kbdPopTopRenderer);
 		kbdPopTopView.bringToFront();
-		frameLayout.addView(kbdPopTopView, layoutParams1);
+		frameLayout.addView(kbdPopTopView, popViewParams);
 	}
 
 	private void keyboardLayoutInit() {
