@@ -326,7 +326,7 @@ public class SAKbdActivity extends Activity {
 	}
 	
 	@Override
-	public boolean onKeyDown(int keycode, KeyEvent e) {
+	public boolean onKeyDown(int keycode, KeyEvent event) {
 		if (keycode == KeyEvent.KEYCODE_BACK && activity_flag == true) {
 			// broadcast close information
 			sendCloseInfo(0, 0, 0);
@@ -406,7 +406,7 @@ public class SAKbdActivity extends Activity {
 	{
 		int resource =0;
 	
-		Class drawable;
+		Class resClass;
 		Field field;
 		
 		int existPoint = filename.indexOf('.');
@@ -415,7 +415,7 @@ public class SAKbdActivity extends Activity {
 		}
 		
 		try {
-			drawable = Class.forName(sakbdContext.getPackageName()+".R$"+type);
+			resClass = Class.forName(sakbdContext.getPackageName()+".R$"+type);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			return resource;
@@ -424,7 +424,7 @@ public class SAKbdActivity extends Activity {
 		try {
 			System.out.println("path:"+sakbdContext.getPackageName()+".R$"+type);
 			System.out.println("xmlName:"+filename);
-			field = drawable.getField(filename);
+			field = resClass.getField(filename);
 		} catch (SecurityException e) {
 			e.printStackTrace();
 			return resource;
