@@ -17,10 +17,10 @@ class EditTextTouchListener implements OnTouchListener {
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent motionEvent) {
-		int KbdFlag = psaEditText.getInputType();
+		int inputType = psaEditText.getInputType();
 		psaEditText.setInputType(InputType.TYPE_NULL);
 		psaEditText.onTouchEvent(motionEvent);
-		psaEditText.setInputType(KbdFlag);
+		psaEditText.setInputType(inputType);
 		return true;
 	}
 }
