@@ -221,11 +221,11 @@ public class SAEditText extends EditText {
 	}
 
 	private void onSetContentWithMask() {
-		String str = "";
+		String masked = "";
 		for (int i = 0; i < sakbd.getPlaitextLen(); ++i) {
-			str += maskStr;
+			masked += maskStr;
 		}
-		setText(str);
+		setText(masked);
 
 		setSelection(this.length());
 	}
@@ -404,8 +404,8 @@ public class SAEditText extends EditText {
 		sakbd.setHashRandom(hashRandom);		
 	}
 	
-	public void setDictionaryFilter(String epwd) {
-		sakbd.setDictionaryFilter(epwd);		
+	public void setDictionaryFilter(String dictionary) {
+		sakbd.setDictionaryFilter(dictionary);		
 	} 
 	
 	public String getReceiverAction() {
