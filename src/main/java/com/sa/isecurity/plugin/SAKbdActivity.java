@@ -61,7 +61,7 @@ public class SAKbdActivity extends Activity {
 	private SAKbdReceiver commandReceiver;
 	private String SAKBD_RECEIVED = "SAKBD.ACTION_EDIT.HANDLE";
 	private String  SAET_RECEIVED = "SAET.ACTION_EDIT.HANDLE";
-	private final short SAKBD_ACTIVITY_CLOSE = 1; // 键盘关闭
+	final short SAKBD_ACTIVITY_CLOSE = 1; // 键盘关闭
 	private final short SAKBD_ACTIVITY_OPEN = 2; // 键盘打开
 	 
 	Vibrator vibrator;
@@ -97,7 +97,7 @@ public class SAKbdActivity extends Activity {
 		
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		if (android.os.Build.VERSION.SDK_INT > 11) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 		}
 		
@@ -114,13 +114,13 @@ public class SAKbdActivity extends Activity {
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		
-		RelativeLayout.LayoutParams relativeParams1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		relativeParams1.addRule(RelativeLayout.ABOVE,LAYOUT_BTM_ID);
+		topParams.addRule(RelativeLayout.ABOVE,LAYOUT_BTM_ID);
 		rootLayout.addView(btmLayout, relativeParams);
 		if (pop_flag) {
-			rootLayout.addView(topLayout,relativeParams1);
+			rootLayout.addView(topLayout,topParams);
 		}
 		rootLayout.setOnTouchListener(rootLayoutListener);
 		kbdView.setOnTouchListener(kbdViewListener);
@@ -131,7 +131,7 @@ public class SAKbdActivity extends Activity {
 		String sysInfo = android.os.Build.MODEL;
 		int sysVer = android.os.Build.VERSION.SDK_INT;
 		
-		if(sysInfo.equals("meizu_m9") && sysVer <= 8)
+		if(sysInfo.equals("meizu_m9") && sysVer <= android.os.Build.VERSION_CODES.FROYO)
 		{
 			pop_flag = false;
 		}
@@ -185,7 +185,7 @@ public class SAKbdActivity extends Activity {
 			popLayout.setBackgroundColor(Color.rgb(212, 215, 218));
 			
 			RelativeLayout relativeLayout = new RelativeLayout(this);
-			RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-1,10); 
+			RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,10); 
 			relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			relativeLayout.addView(popLayout, relativeParams);
 			
@@ -206,10 +206,10 @@ public class SAKbdActivity extends Activity {
 			kbdPopView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
 		}
 		kbdPopView.setRenderer(kbdPopRenderer);
-		FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams popViewParams = new FrameLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
-		frameLayout.addView(kbdPopView, layoutParams1);
+		frameLayout.addView(kbdPopView, popViewParams);
 
 		kbdPopTopView = new GLSurfaceView(this);
 		kbdPopTopView.setZOrderOnTop(true);
@@ -217,7 +217,7 @@ public class SAKbdActivity extends Activity {
 		kbdPopTopView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
 		kbdPopTopView.setRenderer(kbdPopTopRenderer);
 		kbdPopTopView.bringToFront();
-		frameLayout.addView(kbdPopTopView, layoutParams1);
+		frameLayout.addView(kbdPopTopView, popViewParams);
 	}
 
 	private void keyboardLayoutInit() {
@@ -286,7 +286,7 @@ public class SAKbdActivity extends Activity {
 		// Register command receiver
 		IntentFilter commandFilter = new IntentFilter();
 		commandFilter.addAction(SAKBD_RECEIVED + "_" + sakbd.kbd_handle);
-		if (android.os.Build.VERSION.SDK_INT >= 33) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(commandReceiver, commandFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(commandReceiver, commandFilter);
@@ -326,7 +326,7 @@ public class SAKbdActivity extends Activity {
 	}
 	
 	@Override
-	public boolean onKeyDown(int keycode, KeyEvent e) {
+	public boolean onKeyDown(int keycode, KeyEvent event) {
 		if (keycode == KeyEvent.KEYCODE_BACK && activity_flag == true) {
 			// broadcast close information
 			sendCloseInfo(0, 0, 0);
@@ -377,14 +377,11 @@ public class SAKbdActivity extends Activity {
 	final void sendCloseInfo(int flag, float position_x, float position_y) {
 		Intent sakbdIntent = new Intent();
 		
-		String action1 = "com.sa.isecurity.plugin.sakbd";
-		sakbdIntent.setAction(action1);
+		sakbdIntent.setAction("com.sa.isecurity.plugin.sakbd");
 		sakbdIntent.setPackage(getPackageName());
 		sakbdIntent.putExtra("SAKbdName", sakbd.kbd_name);
 		sakbdIntent.putExtra("SAKbdInfo", "CloseInfo");
-		String sasKBDFlag;
-		sasKBDFlag = String.format("%d", flag);
-		sakbdIntent.putExtra("SAKbdFlag", sasKBDFlag);
+		sakbdIntent.putExtra("SAKbdFlag", String.format("%d", flag));
 		sakbdIntent.putExtra("SAKbdEventX", position_x);
 		sakbdIntent.putExtra("SAKbdEventY", position_y);
 
@@ -409,7 +406,7 @@ public class SAKbdActivity extends Activity {
 	{
 		int resource =0;
 	
-		Class drawable;
+		Class resClass;
 		Field field;
 		
 		int existPoint = filename.indexOf('.');
@@ -418,7 +415,7 @@ public class SAKbdActivity extends Activity {
 		}
 		
 		try {
-			drawable = Class.forName(sakbdContext.getPackageName()+".R$"+type);
+			resClass = Class.forName(sakbdContext.getPackageName()+".R$"+type);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 			return resource;
@@ -427,7 +424,7 @@ public class SAKbdActivity extends Activity {
 		try {
 			System.out.println("path:"+sakbdContext.getPackageName()+".R$"+type);
 			System.out.println("xmlName:"+filename);
-			field = drawable.getField(filename);
+			field = resClass.getField(filename);
 		} catch (SecurityException e) {
 			e.printStackTrace();
 			return resource;
