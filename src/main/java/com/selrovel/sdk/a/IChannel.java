@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.selrovel.sdk.message.LWMessage;
@@ -36,7 +37,7 @@ public interface IChannel extends IInterface
 
     public Stub()
     {
-      attachInterface(this, "com.selrovel.sdk.channel.IILWAPIChannel");
+      attachInterface(this, DESCRIPTOR);
     }
 
     public static IChannel asInterface(IBinder paramIBinder)
@@ -48,7 +49,7 @@ public interface IChannel extends IInterface
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface("com.selrovel.sdk.channel.IILWAPIChannel");
+        IInterface localIInterface = paramIBinder.queryLocalInterface(DESCRIPTOR);
         if ((localIInterface != null) && ((localIInterface instanceof IChannel)))
           localObject = (IChannel)localIInterface;
         else
@@ -70,9 +71,9 @@ public interface IChannel extends IInterface
       boolean i;
       switch (paramInt1)
       {
-      case 1:
+      case TRANSACTION_registerCallback:
       {
-        paramParcel1.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
+        paramParcel1.enforceInterface(DESCRIPTOR);
         LWAPIAccount localLWAPIAccount1;
         if (paramParcel1.readInt() != 0)
           localLWAPIAccount1 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
@@ -87,9 +88,9 @@ public interface IChannel extends IInterface
         i = true;
         break;
       }
-      case 2:
+      case TRANSACTION_queryStatus:
       {
-        paramParcel1.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
+        paramParcel1.enforceInterface(DESCRIPTOR);
         String str2 = paramParcel1.readString();
         int n = queryStatus(str2);
         paramParcel2.writeNoException();
@@ -97,9 +98,9 @@ public interface IChannel extends IInterface
         i = true;
         break;
       }
-      case 3:
+      case TRANSACTION_sendMessage:
       {
-        paramParcel1.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
+        paramParcel1.enforceInterface(DESCRIPTOR);
         LWAPIAccount localLWAPIAccount2;
         if (paramParcel1.readInt() != 0)
           localLWAPIAccount2 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
@@ -117,7 +118,7 @@ public interface IChannel extends IInterface
         if (localLWAPIAccount2 != null)
         {
           paramParcel2.writeInt(1);
-          localLWAPIAccount2.writeToParcel(paramParcel2, 1);
+          localLWAPIAccount2.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
@@ -126,9 +127,9 @@ public interface IChannel extends IInterface
         i = true;
         break;
       }
-      case 4:
+      case TRANSACTION_sendBundle:
       {
-        paramParcel1.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
+        paramParcel1.enforceInterface(DESCRIPTOR);
         LWAPIAccount localLWAPIAccount3;
         if (paramParcel1.readInt() != 0)
           localLWAPIAccount3 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
@@ -146,7 +147,7 @@ public interface IChannel extends IInterface
         if (localLWAPIAccount3 != null)
         {
           paramParcel2.writeInt(1);
-          localLWAPIAccount3.writeToParcel(paramParcel2, 1);
+          localLWAPIAccount3.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
@@ -155,8 +156,8 @@ public interface IChannel extends IInterface
         i = true;
         break;
       }
-      case 1598968902:
-        paramParcel2.writeString("com.selrovel.sdk.channel.IILWAPIChannel");
+      case INTERFACE_TRANSACTION:
+        paramParcel2.writeString(DESCRIPTOR);
         i = true;
         break;
       default:
@@ -183,7 +184,7 @@ public interface IChannel extends IInterface
 
       public String getInterfaceDescriptor()
       {
-        return "com.selrovel.sdk.channel.IILWAPIChannel";
+        return DESCRIPTOR;
       }
 
       @Override
@@ -194,9 +195,9 @@ public interface IChannel extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.selrovel.sdk.channel.IILWAPIChannel");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_queryStatus, localParcel1, localParcel2, 0);
           localParcel2.readException();
           int i = localParcel2.readInt();
           return i;
@@ -216,7 +217,7 @@ public interface IChannel extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.selrovel.sdk.channel.IILWAPIChannel");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
             localParcel1.writeInt(1);
@@ -230,7 +231,7 @@ public interface IChannel extends IInterface
           localParcel1.writeStrongBinder(localIBinder);
           localParcel1.writeInt(paramInt);
           localParcel1.writeString(paramString);
-          this.remote.transact(1, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_registerCallback, localParcel1, localParcel2, 0);
           localParcel2.readException();
           int i = localParcel2.readInt();
           return i;
@@ -251,7 +252,7 @@ public interface IChannel extends IInterface
         int i;
         try
         {
-          localParcel1.writeInterfaceToken("com.selrovel.sdk.channel.IILWAPIChannel");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
             localParcel1.writeInt(1);
@@ -271,7 +272,7 @@ public interface IChannel extends IInterface
             localParcel1.writeInt(0);
           }
           localParcel1.writeInt(paramInt);
-          this.remote.transact(4, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_sendBundle, localParcel1, localParcel2, 0);
           localParcel2.readException();
           i = localParcel2.readInt();
           // the service writes the account back when one was sent
@@ -295,7 +296,7 @@ public interface IChannel extends IInterface
         int i;
         try
         {
-          localParcel1.writeInterfaceToken("com.selrovel.sdk.channel.IILWAPIChannel");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
             localParcel1.writeInt(1);
@@ -315,7 +316,7 @@ public interface IChannel extends IInterface
             localParcel1.writeInt(0);
           }
           localParcel1.writeInt(paramInt);
-          this.remote.transact(3, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_sendMessage, localParcel1, localParcel2, 0);
           localParcel2.readException();
           i = localParcel2.readInt();
           // the service writes the account back when one was sent
