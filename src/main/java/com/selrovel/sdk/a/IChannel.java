@@ -76,7 +76,7 @@ public interface IChannel extends IInterface
         paramParcel1.enforceInterface(DESCRIPTOR);
         LWAPIAccount localLWAPIAccount1;
         if (paramParcel1.readInt() != 0)
-          localLWAPIAccount1 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+          localLWAPIAccount1 = LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
         else
           localLWAPIAccount1 = null;
         AccountCallback localAccountCallback = AccountCallback.Stub.asInterface(paramParcel1.readStrongBinder());
@@ -103,12 +103,12 @@ public interface IChannel extends IInterface
         paramParcel1.enforceInterface(DESCRIPTOR);
         LWAPIAccount localLWAPIAccount2;
         if (paramParcel1.readInt() != 0)
-          localLWAPIAccount2 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+          localLWAPIAccount2 = LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
         else
           localLWAPIAccount2 = null;
         LWMessage localLWMessage;
         if (paramParcel1.readInt() != 0)
-          localLWMessage = (LWMessage)LWMessage.CREATOR.createFromParcel(paramParcel1);
+          localLWMessage = LWMessage.CREATOR.createFromParcel(paramParcel1);
         else
           localLWMessage = null;
         int i2 = paramParcel1.readInt();
@@ -132,12 +132,12 @@ public interface IChannel extends IInterface
         paramParcel1.enforceInterface(DESCRIPTOR);
         LWAPIAccount localLWAPIAccount3;
         if (paramParcel1.readInt() != 0)
-          localLWAPIAccount3 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+          localLWAPIAccount3 = LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
         else
           localLWAPIAccount3 = null;
         Bundle localBundle;
         if (paramParcel1.readInt() != 0)
-          localBundle = (Bundle)Bundle.CREATOR.createFromParcel(paramParcel1);
+          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
         else
           localBundle = null;
         int i5 = paramParcel1.readInt();
