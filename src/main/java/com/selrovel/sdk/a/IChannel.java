@@ -65,103 +65,98 @@ public interface IChannel extends IInterface
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       boolean i;
-      switch (paramInt1)
+      switch (code)
       {
       case TRANSACTION_registerCallback:
       {
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        LWAPIAccount localLWAPIAccount1;
-        if (paramParcel1.readInt() != 0)
-          localLWAPIAccount1 = LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+        data.enforceInterface(DESCRIPTOR);
+        LWAPIAccount account;
+        if (data.readInt() != 0)
+          account = LWAPIAccount.CREATOR.createFromParcel(data);
         else
-          localLWAPIAccount1 = null;
-        AccountCallback localAccountCallback = AccountCallback.Stub.asInterface(paramParcel1.readStrongBinder());
-        int k = paramParcel1.readInt();
-        String str1 = paramParcel1.readString();
-        int m = registerCallback(localLWAPIAccount1, localAccountCallback, k, str1);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(m);
+          account = null;
+        AccountCallback callback = AccountCallback.Stub.asInterface(data.readStrongBinder());
+        int result = registerCallback(account, callback, data.readInt(), data.readString());
+        reply.writeNoException();
+        reply.writeInt(result);
         i = true;
         break;
       }
       case TRANSACTION_queryStatus:
       {
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        String str2 = paramParcel1.readString();
-        int n = queryStatus(str2);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(n);
+        data.enforceInterface(DESCRIPTOR);
+        int result = queryStatus(data.readString());
+        reply.writeNoException();
+        reply.writeInt(result);
         i = true;
         break;
       }
       case TRANSACTION_sendMessage:
       {
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        LWAPIAccount localLWAPIAccount2;
-        if (paramParcel1.readInt() != 0)
-          localLWAPIAccount2 = LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+        data.enforceInterface(DESCRIPTOR);
+        LWAPIAccount account;
+        if (data.readInt() != 0)
+          account = LWAPIAccount.CREATOR.createFromParcel(data);
         else
-          localLWAPIAccount2 = null;
-        LWMessage localLWMessage;
-        if (paramParcel1.readInt() != 0)
-          localLWMessage = LWMessage.CREATOR.createFromParcel(paramParcel1);
+          account = null;
+        LWMessage message;
+        if (data.readInt() != 0)
+          message = LWMessage.CREATOR.createFromParcel(data);
         else
-          localLWMessage = null;
-        int i2 = paramParcel1.readInt();
-        int i3 = sendMessage(localLWAPIAccount2, localLWMessage, i2);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(i3);
-        if (localLWAPIAccount2 != null)
+          message = null;
+        int result = sendMessage(account, message, data.readInt());
+        reply.writeNoException();
+        reply.writeInt(result);
+        if (account != null)
         {
-          paramParcel2.writeInt(1);
-          localLWAPIAccount2.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+          reply.writeInt(1);
+          account.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
-          paramParcel2.writeInt(0);
+          reply.writeInt(0);
         }
         i = true;
         break;
       }
       case TRANSACTION_sendBundle:
       {
-        paramParcel1.enforceInterface(DESCRIPTOR);
-        LWAPIAccount localLWAPIAccount3;
-        if (paramParcel1.readInt() != 0)
-          localLWAPIAccount3 = LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+        data.enforceInterface(DESCRIPTOR);
+        LWAPIAccount account;
+        if (data.readInt() != 0)
+          account = LWAPIAccount.CREATOR.createFromParcel(data);
         else
-          localLWAPIAccount3 = null;
-        Bundle localBundle;
-        if (paramParcel1.readInt() != 0)
-          localBundle = Bundle.CREATOR.createFromParcel(paramParcel1);
+          account = null;
+        Bundle bundle;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
         else
-          localBundle = null;
-        int i5 = paramParcel1.readInt();
-        int i6 = sendBundle(localLWAPIAccount3, localBundle, i5);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(i6);
-        if (localLWAPIAccount3 != null)
+          bundle = null;
+        int result = sendBundle(account, bundle, data.readInt());
+        reply.writeNoException();
+        reply.writeInt(result);
+        if (account != null)
         {
-          paramParcel2.writeInt(1);
-          localLWAPIAccount3.writeToParcel(paramParcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+          reply.writeInt(1);
+          account.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
-          paramParcel2.writeInt(0);
+          reply.writeInt(0);
         }
         i = true;
         break;
       }
       case INTERFACE_TRANSACTION:
-        paramParcel2.writeString(DESCRIPTOR);
+        reply.writeString(DESCRIPTOR);
         i = true;
         break;
       default:
-        i = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        i = super.onTransact(code, data, reply, flags);
         break;
       }
       return i;
