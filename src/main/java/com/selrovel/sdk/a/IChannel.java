@@ -40,22 +40,22 @@ public interface IChannel extends IInterface
       attachInterface(this, DESCRIPTOR);
     }
 
-    public static IChannel asInterface(IBinder paramIBinder)
+    public static IChannel asInterface(IBinder binder)
     {
-      IChannel localObject;
-      if (paramIBinder == null)
+      IChannel channel;
+      if (binder == null)
       {
-        localObject = null;
+        channel = null;
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface(DESCRIPTOR);
-        if ((localIInterface != null) && ((localIInterface instanceof IChannel)))
-          localObject = (IChannel)localIInterface;
+        IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+        if ((localInterface != null) && ((localInterface instanceof IChannel)))
+          channel = (IChannel)localInterface;
         else
-          localObject = new Proxy(paramIBinder);
+          channel = new Proxy(binder);
       }
-      return localObject;
+      return channel;
     }
 
     @Override
@@ -166,9 +166,9 @@ public interface IChannel extends IInterface
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder binder)
       {
-        this.remote = paramIBinder;
+        this.remote = binder;
       }
 
       @Override
