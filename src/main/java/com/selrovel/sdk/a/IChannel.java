@@ -194,8 +194,7 @@ public interface IChannel extends IInterface
           localParcel1.writeString(paramString);
           this.remote.transact(TRANSACTION_queryStatus, localParcel1, localParcel2, 0);
           localParcel2.readException();
-          int i = localParcel2.readInt();
-          return i;
+          return localParcel2.readInt();
         }
         finally
         {
@@ -222,14 +221,12 @@ public interface IChannel extends IInterface
           {
             localParcel1.writeInt(0);
           }
-          IBinder localIBinder = paramAccountCallback != null ? paramAccountCallback.asBinder() : null;
-          localParcel1.writeStrongBinder(localIBinder);
+          localParcel1.writeStrongBinder(paramAccountCallback != null ? paramAccountCallback.asBinder() : null);
           localParcel1.writeInt(paramInt);
           localParcel1.writeString(paramString);
           this.remote.transact(TRANSACTION_registerCallback, localParcel1, localParcel2, 0);
           localParcel2.readException();
-          int i = localParcel2.readInt();
-          return i;
+          return localParcel2.readInt();
         }
         finally
         {
