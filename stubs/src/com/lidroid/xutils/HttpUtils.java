@@ -1,6 +1,6 @@
 // Stands in for xUtils 2 com.lidroid.xutils.HttpUtils (not served by the registry). Only download(...), the form
 // ApkUpdater calls: a real HTTP GET (HttpURLConnection) on a background thread, streamed to the target file;
-// onStart/onLoading/onSuccess/onFailure run on the main thread; HttpHandler.k() cancels.
+// onStart/onLoading/onSuccess/onFailure run on the main thread; HttpHandler.cancel() cancels.
 package com.lidroid.xutils;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
 // Stands in for xUtils 2 com.lidroid.xutils.http.HttpHandler (not served by the registry): the handle of a running
-// download. k() is the name its caller (CancelDownloadListener) uses for cancel.
+// download.
 package com.lidroid.xutils.http;
 
 import java.net.HttpURLConnection;
@@ -10,7 +10,7 @@ public class HttpHandler<T> {
     private volatile HttpURLConnection connection;
 
     /** 取消下载: 置标志并断开连接; 之后不再回调，未下完的文件被删除。 */
-    public void k() {
+    public void cancel() {
         cancelled = true;
         HttpURLConnection c = connection;
         if (c != null) c.disconnect();

@@ -18,7 +18,7 @@ class CancelDownloadListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (owner.downloadHandler != null) {
-      owner.downloadHandler.k();
+      owner.downloadHandler.cancel();
     }
     owner.progressDialog.dismiss();
     owner.callback.onFailure();
