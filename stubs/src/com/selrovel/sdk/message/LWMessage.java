@@ -1,4 +1,4 @@
-// Stands in for the selrovel SDK's com.selrovel.sdk.message.LWMessage (not in the first commit): a message
+// Stands in for the selrovel SDK's com.selrovel.sdk.message.LWMessage: a message
 // (type, text) carried through a Parcel, as IChannel reads and writes it.
 package com.selrovel.sdk.message;
 

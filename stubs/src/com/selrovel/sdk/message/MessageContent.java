@@ -1,4 +1,4 @@
-// Stands in for the selrovel SDK's com.selrovel.sdk.message.MessageContent (not in the first commit): the content
+// Stands in for the selrovel SDK's com.selrovel.sdk.message.MessageContent: the content
 // a ChannelRequest stores (type, text).
 package com.selrovel.sdk.message;
 

@@ -1,4 +1,4 @@
-// Stands in for the selrovel SDK's com.selrovel.sdk.openapi.AccountCallback (not in the first commit): a binder
+// Stands in for the selrovel SDK's com.selrovel.sdk.openapi.AccountCallback: a binder
 // interface with no calls of its own; Stub is the local-binder form, asInterface as IChannel.Stub uses it.
 package com.selrovel.sdk.openapi;
 

@@ -1,4 +1,4 @@
-// Stands in for the selrovel SDK's com.selrovel.sdk.openapi.LWAPIAccount (not in the first commit): an account
+// Stands in for the selrovel SDK's com.selrovel.sdk.openapi.LWAPIAccount: an account
 // (id, name) carried through a Parcel, as IChannel reads and writes it.
 package com.selrovel.sdk.openapi;
 
