@@ -55,48 +55,48 @@ public class ChannelRequest
     return this.appId;
   }
 
-  public void setAppId(String paramString)
+  public void setAppId(String appId)
   {
-    this.appId = paramString;
+    this.appId = appId;
   }
 
-  public void setCallback(AccountCallback paramAccountCallback)
+  public void setCallback(AccountCallback callback)
   {
-    this.callback = paramAccountCallback;
+    this.callback = callback;
   }
 
-  public void setErrorCode(int paramInt)
+  public void setErrorCode(int errorCode)
   {
-    this.errorCode = paramInt;
+    this.errorCode = errorCode;
   }
 
-  public void setFlags(int paramInt)
+  public void setFlags(int flags)
   {
-    this.flags = paramInt;
+    this.flags = flags;
   }
 
-  public void setMessage(MessageContent paramMessageContent)
+  public void setMessage(MessageContent message)
   {
-    this.message = paramMessageContent;
+    this.message = message;
   }
 
-  public void setPackageName(String paramString)
+  public void setPackageName(String packageName)
   {
-    this.packageName = paramString;
+    this.packageName = packageName;
   }
 
-  public void setResultCode(int paramInt)
+  public void setResultCode(int resultCode)
   {
-    this.resultCode = paramInt;
+    this.resultCode = resultCode;
   }
 
-  public void setSessionId(String paramString)
+  public void setSessionId(String sessionId)
   {
-    this.sessionId = paramString;
+    this.sessionId = sessionId;
   }
 
-  public void setToken(String paramString)
+  public void setToken(String token)
   {
-    this.token = paramString;
+    this.token = token;
   }
 }
