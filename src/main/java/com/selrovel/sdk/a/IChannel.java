@@ -68,7 +68,7 @@ public interface IChannel extends IInterface
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      boolean i;
+      boolean handled;
       switch (code)
       {
       case TRANSACTION_registerCallback:
@@ -83,7 +83,7 @@ public interface IChannel extends IInterface
         int result = registerCallback(account, callback, data.readInt(), data.readString());
         reply.writeNoException();
         reply.writeInt(result);
-        i = true;
+        handled = true;
         break;
       }
       case TRANSACTION_queryStatus:
@@ -92,7 +92,7 @@ public interface IChannel extends IInterface
         int result = queryStatus(data.readString());
         reply.writeNoException();
         reply.writeInt(result);
-        i = true;
+        handled = true;
         break;
       }
       case TRANSACTION_sendMessage:
@@ -120,7 +120,7 @@ public interface IChannel extends IInterface
         {
           reply.writeInt(0);
         }
-        i = true;
+        handled = true;
         break;
       }
       case TRANSACTION_sendBundle:
@@ -148,18 +148,18 @@ public interface IChannel extends IInterface
         {
           reply.writeInt(0);
         }
-        i = true;
+        handled = true;
         break;
       }
       case INTERFACE_TRANSACTION:
         reply.writeString(DESCRIPTOR);
-        i = true;
+        handled = true;
         break;
       default:
-        i = super.onTransact(code, data, reply, flags);
+        handled = super.onTransact(code, data, reply, flags);
         break;
       }
-      return i;
+      return handled;
     }
 
     private static class Proxy implements IChannel
