@@ -28,12 +28,12 @@ public class IChannelTest {
     public void sendMessageGoesThroughProxyAndStub() throws RemoteException {
         List<String> seen = new ArrayList<>();
         IChannel.Stub service = new IChannel.Stub() {
-            public int registerCallback(LWAPIAccount a, AccountCallback c, int flags, String tag) { return -1; }
+            public int registerCallback(LWAPIAccount account, AccountCallback callback, int flags, String tag) { return -1; }
             public int queryStatus(String tag) { return -1; }
-            public int sendBundle(LWAPIAccount a, Bundle b, int flags) { return -1; }
-            public int sendMessage(LWAPIAccount a, LWMessage m, int flags) {
-                seen.add(a.id + "/" + a.name + "/" + m.type + "/" + m.text + "/" + flags);
-                a.name = "已送达";
+            public int sendBundle(LWAPIAccount account, Bundle bundle, int flags) { return -1; }
+            public int sendMessage(LWAPIAccount account, LWMessage message, int flags) {
+                seen.add(account.id + "/" + account.name + "/" + message.type + "/" + message.text + "/" + flags);
+                account.name = "已送达";
                 return 7;
             }
         };
