@@ -12,8 +12,8 @@ public class HttpHandler<T> {
     /** 取消下载: 置标志并断开连接; 之后不再回调，未下完的文件被删除。 */
     public void cancel() {
         cancelled = true;
-        HttpURLConnection c = connection;
-        if (c != null) c.disconnect();
+        HttpURLConnection conn = connection;
+        if (conn != null) conn.disconnect();
     }
 
     public boolean isCancelled() {
@@ -21,8 +21,8 @@ public class HttpHandler<T> {
     }
 
     /** 由下载线程登记其连接(已取消则立即断开)。 */
-    public void attach(HttpURLConnection c) {
-        connection = c;
-        if (cancelled) c.disconnect();
+    public void attach(HttpURLConnection conn) {
+        connection = conn;
+        if (cancelled) conn.disconnect();
     }
 }
