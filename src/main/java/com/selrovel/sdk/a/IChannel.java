@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.selrovel.sdk.message.LWMessage;
@@ -36,25 +37,25 @@ public interface IChannel extends IInterface
 
     public Stub()
     {
-      attachInterface(this, "com.selrovel.sdk.channel.IILWAPIChannel");
+      attachInterface(this, DESCRIPTOR);
     }
 
-    public static IChannel asInterface(IBinder paramIBinder)
+    public static IChannel asInterface(IBinder binder)
     {
-      IChannel localObject;
-      if (paramIBinder == null)
+      IChannel channel;
+      if (binder == null)
       {
-        localObject = null;
+        channel = null;
       }
       else
       {
-        IInterface localIInterface = paramIBinder.queryLocalInterface("com.selrovel.sdk.channel.IILWAPIChannel");
-        if ((localIInterface != null) && ((localIInterface instanceof IChannel)))
-          localObject = (IChannel)localIInterface;
+        IInterface localInterface = binder.queryLocalInterface(DESCRIPTOR);
+        if ((localInterface != null) && ((localInterface instanceof IChannel)))
+          channel = (IChannel)localInterface;
         else
-          localObject = new Proxy(paramIBinder);
+          channel = new Proxy(binder);
       }
-      return localObject;
+      return channel;
     }
 
     @Override
@@ -64,115 +65,110 @@ public interface IChannel extends IInterface
     }
 
     @Override
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      boolean i;
-      switch (paramInt1)
+      boolean handled;
+      switch (code)
       {
-      case 1:
+      case TRANSACTION_registerCallback:
       {
-        paramParcel1.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
-        LWAPIAccount localLWAPIAccount1;
-        if (paramParcel1.readInt() != 0)
-          localLWAPIAccount1 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+        data.enforceInterface(DESCRIPTOR);
+        LWAPIAccount account;
+        if (data.readInt() != 0)
+          account = LWAPIAccount.CREATOR.createFromParcel(data);
         else
-          localLWAPIAccount1 = null;
-        AccountCallback localAccountCallback = AccountCallback.Stub.asInterface(paramParcel1.readStrongBinder());
-        int k = paramParcel1.readInt();
-        String str1 = paramParcel1.readString();
-        int m = registerCallback(localLWAPIAccount1, localAccountCallback, k, str1);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(m);
-        i = true;
+          account = null;
+        AccountCallback callback = AccountCallback.Stub.asInterface(data.readStrongBinder());
+        int result = registerCallback(account, callback, data.readInt(), data.readString());
+        reply.writeNoException();
+        reply.writeInt(result);
+        handled = true;
         break;
       }
-      case 2:
+      case TRANSACTION_queryStatus:
       {
-        paramParcel1.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
-        String str2 = paramParcel1.readString();
-        int n = queryStatus(str2);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(n);
-        i = true;
+        data.enforceInterface(DESCRIPTOR);
+        int result = queryStatus(data.readString());
+        reply.writeNoException();
+        reply.writeInt(result);
+        handled = true;
         break;
       }
-      case 3:
+      case TRANSACTION_sendMessage:
       {
-        paramParcel1.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
-        LWAPIAccount localLWAPIAccount2;
-        if (paramParcel1.readInt() != 0)
-          localLWAPIAccount2 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+        data.enforceInterface(DESCRIPTOR);
+        LWAPIAccount account;
+        if (data.readInt() != 0)
+          account = LWAPIAccount.CREATOR.createFromParcel(data);
         else
-          localLWAPIAccount2 = null;
-        LWMessage localLWMessage;
-        if (paramParcel1.readInt() != 0)
-          localLWMessage = (LWMessage)LWMessage.CREATOR.createFromParcel(paramParcel1);
+          account = null;
+        LWMessage message;
+        if (data.readInt() != 0)
+          message = LWMessage.CREATOR.createFromParcel(data);
         else
-          localLWMessage = null;
-        int i2 = paramParcel1.readInt();
-        int i3 = sendMessage(localLWAPIAccount2, localLWMessage, i2);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(i3);
-        if (localLWAPIAccount2 != null)
+          message = null;
+        int result = sendMessage(account, message, data.readInt());
+        reply.writeNoException();
+        reply.writeInt(result);
+        if (account != null)
         {
-          paramParcel2.writeInt(1);
-          localLWAPIAccount2.writeToParcel(paramParcel2, 1);
+          reply.writeInt(1);
+          account.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
-          paramParcel2.writeInt(0);
+          reply.writeInt(0);
         }
-        i = true;
+        handled = true;
         break;
       }
-      case 4:
+      case TRANSACTION_sendBundle:
       {
-        paramParcel1.enforceInterface("com.selrovel.sdk.channel.IILWAPIChannel");
-        LWAPIAccount localLWAPIAccount3;
-        if (paramParcel1.readInt() != 0)
-          localLWAPIAccount3 = (LWAPIAccount)LWAPIAccount.CREATOR.createFromParcel(paramParcel1);
+        data.enforceInterface(DESCRIPTOR);
+        LWAPIAccount account;
+        if (data.readInt() != 0)
+          account = LWAPIAccount.CREATOR.createFromParcel(data);
         else
-          localLWAPIAccount3 = null;
-        Bundle localBundle;
-        if (paramParcel1.readInt() != 0)
-          localBundle = (Bundle)Bundle.CREATOR.createFromParcel(paramParcel1);
+          account = null;
+        Bundle bundle;
+        if (data.readInt() != 0)
+          bundle = Bundle.CREATOR.createFromParcel(data);
         else
-          localBundle = null;
-        int i5 = paramParcel1.readInt();
-        int i6 = sendBundle(localLWAPIAccount3, localBundle, i5);
-        paramParcel2.writeNoException();
-        paramParcel2.writeInt(i6);
-        if (localLWAPIAccount3 != null)
+          bundle = null;
+        int result = sendBundle(account, bundle, data.readInt());
+        reply.writeNoException();
+        reply.writeInt(result);
+        if (account != null)
         {
-          paramParcel2.writeInt(1);
-          localLWAPIAccount3.writeToParcel(paramParcel2, 1);
+          reply.writeInt(1);
+          account.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         }
         else
         {
-          paramParcel2.writeInt(0);
+          reply.writeInt(0);
         }
-        i = true;
+        handled = true;
         break;
       }
-      case 1598968902:
-        paramParcel2.writeString("com.selrovel.sdk.channel.IILWAPIChannel");
-        i = true;
+      case INTERFACE_TRANSACTION:
+        reply.writeString(DESCRIPTOR);
+        handled = true;
         break;
       default:
-        i = super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        handled = super.onTransact(code, data, reply, flags);
         break;
       }
-      return i;
+      return handled;
     }
 
     private static class Proxy implements IChannel
     {
       private IBinder remote;
 
-      Proxy(IBinder paramIBinder)
+      Proxy(IBinder binder)
       {
-        this.remote = paramIBinder;
+        this.remote = binder;
       }
 
       @Override
@@ -183,7 +179,7 @@ public interface IChannel extends IInterface
 
       public String getInterfaceDescriptor()
       {
-        return "com.selrovel.sdk.channel.IILWAPIChannel";
+        return DESCRIPTOR;
       }
 
       @Override
@@ -194,12 +190,11 @@ public interface IChannel extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.selrovel.sdk.channel.IILWAPIChannel");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           localParcel1.writeString(paramString);
-          this.remote.transact(2, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_queryStatus, localParcel1, localParcel2, 0);
           localParcel2.readException();
-          int i = localParcel2.readInt();
-          return i;
+          return localParcel2.readInt();
         }
         finally
         {
@@ -216,7 +211,7 @@ public interface IChannel extends IInterface
         Parcel localParcel2 = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.selrovel.sdk.channel.IILWAPIChannel");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
             localParcel1.writeInt(1);
@@ -226,14 +221,12 @@ public interface IChannel extends IInterface
           {
             localParcel1.writeInt(0);
           }
-          IBinder localIBinder = paramAccountCallback != null ? paramAccountCallback.asBinder() : null;
-          localParcel1.writeStrongBinder(localIBinder);
+          localParcel1.writeStrongBinder(paramAccountCallback != null ? paramAccountCallback.asBinder() : null);
           localParcel1.writeInt(paramInt);
           localParcel1.writeString(paramString);
-          this.remote.transact(1, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_registerCallback, localParcel1, localParcel2, 0);
           localParcel2.readException();
-          int i = localParcel2.readInt();
-          return i;
+          return localParcel2.readInt();
         }
         finally
         {
@@ -251,7 +244,7 @@ public interface IChannel extends IInterface
         int i;
         try
         {
-          localParcel1.writeInterfaceToken("com.selrovel.sdk.channel.IILWAPIChannel");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
             localParcel1.writeInt(1);
@@ -271,7 +264,7 @@ public interface IChannel extends IInterface
             localParcel1.writeInt(0);
           }
           localParcel1.writeInt(paramInt);
-          this.remote.transact(4, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_sendBundle, localParcel1, localParcel2, 0);
           localParcel2.readException();
           i = localParcel2.readInt();
           // the service writes the account back when one was sent
@@ -295,7 +288,7 @@ public interface IChannel extends IInterface
         int i;
         try
         {
-          localParcel1.writeInterfaceToken("com.selrovel.sdk.channel.IILWAPIChannel");
+          localParcel1.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
             localParcel1.writeInt(1);
@@ -315,7 +308,7 @@ public interface IChannel extends IInterface
             localParcel1.writeInt(0);
           }
           localParcel1.writeInt(paramInt);
-          this.remote.transact(3, localParcel1, localParcel2, 0);
+          this.remote.transact(TRANSACTION_sendMessage, localParcel1, localParcel2, 0);
           localParcel2.readException();
           i = localParcel2.readInt();
           // the service writes the account back when one was sent
