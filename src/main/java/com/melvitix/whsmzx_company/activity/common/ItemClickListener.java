@@ -10,16 +10,16 @@ class ItemClickListener implements View.OnClickListener {
     private final int position;
     final GYYActivity activity;
 
-    ItemClickListener(GYYActivity c, int p) {
-        activity = c;
-        position = p;
+    ItemClickListener(GYYActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        Bundle b = new Bundle();
-        b.putString("title", activity.names[position]);// 获取标题
-        b.putString("url", activity.targets[position]);// 获取URL
-        ActivityNavigator.startActivity(activity, WebViewActivity.class, b);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", activity.names[position]);// 获取标题
+        bundle.putString("url", activity.targets[position]);// 获取URL
+        ActivityNavigator.startActivity(activity, WebViewActivity.class, bundle);
     }
 }
