@@ -6,8 +6,8 @@ import android.os.Message;
 class CustomListHandler extends Handler {
 	final CustomListActivity activity;
 
-	CustomListHandler(CustomListActivity cla) {
-		this.activity = cla;
+	CustomListHandler(CustomListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
