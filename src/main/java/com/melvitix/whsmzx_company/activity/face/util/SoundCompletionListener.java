@@ -8,8 +8,8 @@ class SoundCompletionListener implements MediaPlayer.OnCompletionListener {
     final IMediaPlayer player;
     private final Detector.DetectionType type;
 
-    SoundCompletionListener(IMediaPlayer mp, Detector.DetectionType detectionType) {
-        this.player = mp;
+    SoundCompletionListener(IMediaPlayer player, Detector.DetectionType detectionType) {
+        this.player = player;
         this.type = detectionType;
     }
 

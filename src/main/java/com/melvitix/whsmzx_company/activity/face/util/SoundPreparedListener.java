@@ -5,8 +5,8 @@ import android.media.MediaPlayer;
 class SoundPreparedListener implements MediaPlayer.OnPreparedListener {
     final IMediaPlayer player;
 
-    SoundPreparedListener(IMediaPlayer mp) {
-        this.player = mp;
+    SoundPreparedListener(IMediaPlayer player) {
+        this.player = player;
     }
 
     @Override
