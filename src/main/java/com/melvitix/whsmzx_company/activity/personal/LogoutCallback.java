@@ -21,9 +21,9 @@ class LogoutCallback implements ResponseCallback {
 		intent.putExtra("loginstatus", 1);
 		intent.setAction("com.melvitix.whsmzx_company.login");
 		activity.sendBroadcast(intent);
-		Intent intent2 = new Intent(activity, MainActivity.class);
-		intent2.putExtra("from",PersonInfoActivity.class.getSimpleName());
-		activity.startActivity(intent2);
+		Intent mainIntent = new Intent(activity, MainActivity.class);
+		mainIntent.putExtra("from",PersonInfoActivity.class.getSimpleName());
+		activity.startActivity(mainIntent);
 		activity.finish();
 	}
 
@@ -34,9 +34,9 @@ class LogoutCallback implements ResponseCallback {
 		intent.putExtra("loginstatus", 1);
 		intent.setAction("com.melvitix.whsmzx_company.login");
 		activity.sendBroadcast(intent);
-		Intent intent2 = new Intent(activity, MainActivity.class);
-		intent2.putExtra("from",PersonInfoActivity.class.getSimpleName());
-		activity.startActivity(intent2);
+		Intent mainIntent = new Intent(activity, MainActivity.class);
+		mainIntent.putExtra("from",PersonInfoActivity.class.getSimpleName());
+		activity.startActivity(mainIntent);
 		activity.finish();
 	}
 }
