@@ -74,13 +74,13 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		MenuItem it = menuItems.get(position);
-		if (!CommonUtil.isEmpty(it.getChildTag())) {
+		MenuItem item = menuItems.get(position);
+		if (!CommonUtil.isEmpty(item.getChildTag())) {
 			Intent intent = new Intent(CustomListActivity.this,
 					CustomListActivity.class);
 			bundle = new Bundle();
-			bundle.putString("title", it.getTitle());
-			bundle.putString("father_tag", it.getChildTag());
+			bundle.putString("title", item.getTitle());
+			bundle.putString("father_tag", item.getChildTag());
 			intent.putExtras(bundle);
 			startActivityForResult(intent, MenuConstants.REQUEST_CODE);
 		}
@@ -109,9 +109,9 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 		if (!CommonUtil.isEmptyList(selectedPositions)) {
 			for (int i = 0; i < selectedPositions.size(); i++) {
 				int pos = Integer.parseInt(selectedPositions.get(i));
-				MenuItem m1 = menuItems.get(pos);
-				CheckedMenuDao.insert(this, m1);
-				PreferenceHelper.saveString(CustomListActivity.this, m1.getMenuId(), m1.getMenuId());
+				MenuItem item = menuItems.get(pos);
+				CheckedMenuDao.insert(this, item);
+				PreferenceHelper.saveString(CustomListActivity.this, item.getMenuId(), item.getMenuId());
 			}
 			MenuConfig.initialized = true;
 		}
