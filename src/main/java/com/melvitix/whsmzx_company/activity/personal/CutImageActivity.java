@@ -80,7 +80,6 @@ public class CutImageActivity extends BaseActivity {
 			image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
 		}
 
-		byte[] array = baos.toByteArray();
-		return array;
+		return baos.toByteArray();
 	}
 }
