@@ -54,7 +54,6 @@ public class PersonInfoActivity extends BaseActivity {
 	UserDefinedDialog updateDialog;
 	SelectPicPopupWindow picPopup;
 	private final int pickImageRequest = 0;
-	@SuppressWarnings("unused")
 	private final int cameraRequest = 1;
 	@SuppressWarnings("unused")
 	private final String imageMimeType = "image/*";
@@ -175,21 +174,21 @@ public class PersonInfoActivity extends BaseActivity {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 			AppConstants.signatureBytes = baos.toByteArray();
-			startActivityForResult(cutImageIntent, 1);
-		} else if (requestCode == 1 && resultCode == 2) {
+			startActivityForResult(cutImageIntent, cropRequest);
+		} else if (requestCode == cropRequest && resultCode == 2) {
 			byte[] bytePic = data.getByteArrayExtra("bitmap");
 			Bitmap bitmap = BitmapFactory.decodeByteArray(bytePic, 0, bytePic.length);
 			if (bitmap != null) {
 				ImageUtils.uploadUserHead(this, bytePic, new AvatarUploadCallback(this, bitmap));
 			}
-        } else if (requestCode == 1 && RESULT_OK == resultCode) {
+        } else if (requestCode == cameraRequest && RESULT_OK == resultCode) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                 Intent cutImageIntent = new Intent(this, CutImageActivity.class);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 AppConstants.signatureBytes = baos.toByteArray();
-                startActivityForResult(cutImageIntent, 1);
+                startActivityForResult(cutImageIntent, cropRequest);
             } else {
                 CommonUtil.showToast(this, "SD卡不能用");
             }
