@@ -27,11 +27,11 @@ public class MenuConfig extends MenuConstants {
 
     public static List<MenuItem> getMyMenus() {
         List<MenuItem> myMenuList = new ArrayList<>();
-        MenuItem myWorkItem = new MenuItem(R.drawable.wdbs_com, 0, 0, "", "http://wsbs.whhome.gov.cn:8080/", "我的办事", "", "unchanged_menu", "my_work_menu");
-        MenuItem myOfficeItem = new MenuItem(R.drawable.wdbg_com, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "我的办公", "", "unchanged_menu", "mybg_menu");
-        MenuItem myFinanceItem = new MenuItem(R.drawable.wdjr_com, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/index.html", "我的金融", "", "unchanged_menu", "my_finance_menu");
-        MenuItem myCloudItem = new MenuItem(R.drawable.wdy_com, 0, 0, "", "http://www.ctyun.cn/product/vpc", "我的云", "", "unchanged_menu", "my_cloud_menu");
-        MenuItem myEmailItem = new MenuItem(R.drawable.wdyx_com, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "我的邮箱", "", "unchanged_menu", "my_email_menu");
+        MenuItem myWorkItem = new MenuItem(R.drawable.wdbs_com, 0, 0, "", "http://wsbs.whhome.gov.cn:8080/", "我的办事", "", UNCHANGED_MENU_KEY, "my_work_menu");
+        MenuItem myOfficeItem = new MenuItem(R.drawable.wdbg_com, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "我的办公", "", UNCHANGED_MENU_KEY, "mybg_menu");
+        MenuItem myFinanceItem = new MenuItem(R.drawable.wdjr_com, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/index.html", "我的金融", "", UNCHANGED_MENU_KEY, "my_finance_menu");
+        MenuItem myCloudItem = new MenuItem(R.drawable.wdy_com, 0, 0, "", "http://www.ctyun.cn/product/vpc", "我的云", "", UNCHANGED_MENU_KEY, "my_cloud_menu");
+        MenuItem myEmailItem = new MenuItem(R.drawable.wdyx_com, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "我的邮箱", "", UNCHANGED_MENU_KEY, "my_email_menu");
         myMenuList.add(myWorkItem);
         myMenuList.add(myOfficeItem);
         myMenuList.add(myFinanceItem);
