@@ -131,33 +131,33 @@ public class MenuConfig extends MenuConstants {
         MenuItem noticeItem = new MenuItem(R.drawable.tzgg_com, 0, 0, "", "http://www.wuhan.gov.cn/whszfwz/xwxx/tzgg/", "通知公告", "", "", "");
         MenuItem policyItem = new MenuItem(R.drawable.zcfb_com, 0, 0, "", "http://www.wuhan.gov.cn/whszfwz/xwxx/zcfg/", "政策发布", "", "", "");
         MenuItem guideItem = new MenuItem(R.drawable.bszn_com, 0, 0, "", "http://www.wuhan.gov.cn/whszfwz/zxbs/qybs/slbg/", "办事指南", "", "", "");
-        MenuItem esPop = new MenuItem(R.drawable.qybs_com, 0, 0, "", "http://wsbs.whhome.gov.cn:8080/", "企业办事", "", "", "");
-        MenuItem fundPop = new MenuItem(R.drawable.gjjbs_com, 0, 0, "", "https://ebank.sdb.com.cn/whgjj/logon_pro.jsp", "公积金办事", "", "gover_menu", "gover_gjjbs_com");
-        MenuItem fundpop = new MenuItem(R.drawable.sbbs_com, 0, 0, "", "https://221.232.64.242:7022/grws/login.jsp", "社保办事", "", "gover_menu", "gover_sbbs_com");
-        MenuItem districtPop = new MenuItem(R.drawable.gsbs_com, 0, 0, "", "http://www.whhd.gov.cn/dhb/index.html", "工商办事", "", "gover_menu", "gover_gsbs_com");
-        MenuItem townPop = new MenuItem(R.drawable.dsbs_com, 0, 0, "", "http://www.hb-l-tax.gov.cn/nsfw/", "地税办事", "", "gover_menu", "gover_dsbs_com");
-        MenuItem userCertPop = new MenuItem(R.drawable.guosbs_com, 0, 0, "", "https://wsbs.hb-n-tax.gov.cn/hbgs/tax/gov", "国税办事", "", "gover_menu", "gover_guosbs_com");
-        MenuItem entPop = new MenuItem(R.drawable.jwbs_com, 0, 0, "", "http://www.whjtcx.com/", "交委办事", "", "gover_menu", "gover_jwbs_com");
-        MenuItem realNamePop = new MenuItem(R.drawable.hbjbs_com, 0, 0, "", "http://www.whepb.gov.cn/zxfw/index.jhtml", "环保局办事", "", "gover_menu", "gover_hbjbs_com");
-        MenuItem queryLap = new MenuItem(R.drawable.gtghbs_com, 0, 0, "", "http://www.wpl.gov.cn/wsbs.html", "国土规划办事", "", "gover_menu", "gover_gtghbs_com");
-        MenuItem queryLogInfo = new MenuItem(R.drawable.syjbs_com, 0, 0, "", "http://www.whfda.gov.cn/CL0290/", "食药监办事", "", "gover_menu", "gover_syjbs_com");
-        MenuItem waitReg = new MenuItem(R.drawable.fgjbs_com, 0, 0, "", "http://www.whfg.gov.cn/bsdt/topdesk.html", "房管局办事", "", "gover_menu", "gover_fgjbs_com");
+        MenuItem enterpriseItem = new MenuItem(R.drawable.qybs_com, 0, 0, "", "http://wsbs.whhome.gov.cn:8080/", "企业办事", "", "", "");
+        MenuItem housingFundItem = new MenuItem(R.drawable.gjjbs_com, 0, 0, "", "https://ebank.sdb.com.cn/whgjj/logon_pro.jsp", "公积金办事", "", "gover_menu", "gover_gjjbs_com");
+        MenuItem socialSecurityItem = new MenuItem(R.drawable.sbbs_com, 0, 0, "", "https://221.232.64.242:7022/grws/login.jsp", "社保办事", "", "gover_menu", "gover_sbbs_com");
+        MenuItem commerceItem = new MenuItem(R.drawable.gsbs_com, 0, 0, "", "http://www.whhd.gov.cn/dhb/index.html", "工商办事", "", "gover_menu", "gover_gsbs_com");
+        MenuItem localTaxItem = new MenuItem(R.drawable.dsbs_com, 0, 0, "", "http://www.hb-l-tax.gov.cn/nsfw/", "地税办事", "", "gover_menu", "gover_dsbs_com");
+        MenuItem nationalTaxItem = new MenuItem(R.drawable.guosbs_com, 0, 0, "", "https://wsbs.hb-n-tax.gov.cn/hbgs/tax/gov", "国税办事", "", "gover_menu", "gover_guosbs_com");
+        MenuItem transportItem = new MenuItem(R.drawable.jwbs_com, 0, 0, "", "http://www.whjtcx.com/", "交委办事", "", "gover_menu", "gover_jwbs_com");
+        MenuItem environmentItem = new MenuItem(R.drawable.hbjbs_com, 0, 0, "", "http://www.whepb.gov.cn/zxfw/index.jhtml", "环保局办事", "", "gover_menu", "gover_hbjbs_com");
+        MenuItem landPlanningItem = new MenuItem(R.drawable.gtghbs_com, 0, 0, "", "http://www.wpl.gov.cn/wsbs.html", "国土规划办事", "", "gover_menu", "gover_gtghbs_com");
+        MenuItem foodDrugItem = new MenuItem(R.drawable.syjbs_com, 0, 0, "", "http://www.whfda.gov.cn/CL0290/", "食药监办事", "", "gover_menu", "gover_syjbs_com");
+        MenuItem housingItem = new MenuItem(R.drawable.fgjbs_com, 0, 0, "", "http://www.whfg.gov.cn/bsdt/topdesk.html", "房管局办事", "", "gover_menu", "gover_fgjbs_com");
 
 
         dataList.add(noticeItem);
         dataList.add(policyItem);
         dataList.add(guideItem);
-        dataList.add(esPop);
-        dataList.add(fundPop);
-        dataList.add(fundpop);
-        dataList.add(districtPop);
-        dataList.add(townPop);
-        dataList.add(userCertPop);
-        dataList.add(entPop);
-        dataList.add(realNamePop);
-        dataList.add(queryLap);
-        dataList.add(queryLogInfo);
-        dataList.add(waitReg);
+        dataList.add(enterpriseItem);
+        dataList.add(housingFundItem);
+        dataList.add(socialSecurityItem);
+        dataList.add(commerceItem);
+        dataList.add(localTaxItem);
+        dataList.add(nationalTaxItem);
+        dataList.add(transportItem);
+        dataList.add(environmentItem);
+        dataList.add(landPlanningItem);
+        dataList.add(foodDrugItem);
+        dataList.add(housingItem);
     }
 
     public static void addCompactBusinessMenus(List<MenuItem> dataList) {
