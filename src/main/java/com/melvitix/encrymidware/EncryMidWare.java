@@ -45,7 +45,7 @@ public class EncryMidWare {
     	params.textEncryFlag = 1;
     	params.text = rawText;
     	
-    	String timeStamp = (AppConstants.pendingCount + System.currentTimeMillis()) + "";
+    	String timeStamp = (AppConstants.timestampOffset + System.currentTimeMillis()) + "";
     	if (timeStamp == null)
     		return null;
     	params.timeStamp = timeStamp;

@@ -373,7 +373,7 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
 
     public void refreshUserState(){
         if(SessionManager.isLoggedIn()){
-            if (CommonUtil.isEmpty(AppConstants.sessionId)) {
+            if (CommonUtil.isEmpty(AppConstants.userImgName)) {
                 nameLayout.setVisibility(View.VISIBLE);
                 headImage.setVisibility(View.GONE);
                 String name = PreferenceHelper.loadString(getActivity(), "username", "");
@@ -384,9 +384,9 @@ public class PersonalFragment extends BaseFragment implements View.OnClickListen
             } else {
                 nameLayout.setVisibility(View.GONE);
                 headImage.setVisibility(View.VISIBLE);
-                Bitmap bitmap = ImageUtils.loadHeadImage(getActivity(), AppConstants.sessionId);
+                Bitmap bitmap = ImageUtils.loadHeadImage(getActivity(), AppConstants.userImgName);
                 if(bitmap==null){
-                    ImageUtils.loadUserHead(getActivity(), headImage, AppConstants.sessionId);
+                    ImageUtils.loadUserHead(getActivity(), headImage, AppConstants.userImgName);
                 }else {
                     headImage.setImageBitmap(bitmap);
                 }

@@ -53,8 +53,8 @@ public class AccountHelper {
 				JsonUtils.getString(result, "IphoneType"));
 		PreferenceHelper.saveString(context, "SignPersonNetBankStatus",
 				JsonUtils.getString(result, "SignPersonNetBankStatus"));
-		AppConstants.deviceId = JsonUtils.getString(result, "PhoneDeviceName");
-		AppConstants.phoneNumber = JsonUtils.getString(result, "AccessDate");
+		AppConstants.lastLoginDevice = JsonUtils.getString(result, "PhoneDeviceName");
+		AppConstants.lastLoginTime = JsonUtils.getString(result, "AccessDate");
 
 		// 客户信息
 		UserData userData = new UserData();

@@ -98,7 +98,7 @@ public class ApiClient {
 	 * 输出调试信息
 	 */
 	public static void logDebug(Object message) {
-		if (AppConstants.initialized && message != null) {
+		if (AppConstants.debugLog && message != null) {
 			System.out.println("WHSMZX==" + message.toString());
 		}
 	}

@@ -84,7 +84,7 @@ public class ImageUtils {
             public void onSuccess(JSONObject result) {
                 String imgName = JsonUtils.getString(result, "UserImgName");
                 if (!CommonUtil.isEmpty(imgName)) {
-                    AppConstants.sessionId = imgName;
+                    AppConstants.userImgName = imgName;
                 }
                 callback.onFinished();
             }

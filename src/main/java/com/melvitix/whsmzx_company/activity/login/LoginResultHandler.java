@@ -18,7 +18,7 @@ class LoginResultHandler {
 
     static void handle(JSONObject response, LoginActivity activity, Bundle extras) {
         AccountHelper.saveUserInfo(activity, response);
-        AppConstants.sessionId = JsonUtils.getString(response, "UserImgName"); // 头像图片名
+        AppConstants.userImgName = JsonUtils.getString(response, "UserImgName"); // 头像图片名
         // 广播登录成功的状态
         Intent intent = new Intent();
         intent.putExtra("loginstatus", 0);

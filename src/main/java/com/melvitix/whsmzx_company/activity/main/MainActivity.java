@@ -142,8 +142,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 ImageUtils.uploadUserHead(this, bytePic, new ImageUtils.UploadCallback() {
                     @Override
                     public void onFinished() { // 同 AvatarUploadCallback
-                        CommonUtil.saveBitmap(bitmap, AppConstants.sessionId, MainActivity.this);
-                        PreferenceHelper.putString(MainActivity.this, "UserImgName", AppConstants.sessionId);
+                        CommonUtil.saveBitmap(bitmap, AppConstants.userImgName, MainActivity.this);
+                        PreferenceHelper.putString(MainActivity.this, "UserImgName", AppConstants.userImgName);
                         personalFragment.setHeadImage(bitmap);
                     }
                 });
@@ -162,7 +162,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            AppConstants.signatureBytes = baos.toByteArray();
+            AppConstants.cropImageBytes = baos.toByteArray();
             startActivityForResult(new Intent(this, CutImageActivity.class), 1);
         }
     }

@@ -22,8 +22,8 @@ class AvatarUploadCallback implements ImageUtils.UploadCallback {
     @Override
     public void onFinished() {
         // 本地缓存新头像并保存文件名，刷新头像显示
-        CommonUtil.saveBitmap(avatar, AppConstants.sessionId, activity.self());
-        PreferenceHelper.putString(activity.self(), "UserImgName", AppConstants.sessionId);
+        CommonUtil.saveBitmap(avatar, AppConstants.userImgName, activity.self());
+        PreferenceHelper.putString(activity.self(), "UserImgName", AppConstants.userImgName);
         activity.loadHeadImage();
     }
 }

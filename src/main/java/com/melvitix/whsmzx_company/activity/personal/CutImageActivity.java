@@ -24,7 +24,7 @@ public class CutImageActivity extends BaseActivity {
 		setContentView(R.layout.activity_cut_image);
 		clipImageLayout = findViewById(R.id.id_clipImageLayout);
 		clipImageLayout.setQuality(75);
-		byte[] bits = AppConstants.signatureBytes;
+		byte[] bits = AppConstants.cropImageBytes;
 		Bitmap bitmap = BitmapFactory.decodeByteArray(bits, 0, bits.length);
 		if (bitmap != null) {
 			clipImageLayout.setBitmap(bitmap);

@@ -24,7 +24,7 @@ class CutImageConfirmListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.putExtra("bitmap", compressedData);
 		activity.setResult(2, intent);
-		AppConstants.signatureBytes = null;
+		AppConstants.cropImageBytes = null;
 		activity.finish();
 	}
 }

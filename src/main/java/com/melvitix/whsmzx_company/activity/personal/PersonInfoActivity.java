@@ -76,8 +76,8 @@ public class PersonInfoActivity extends BaseActivity {
 		String phoneNumber = PreferenceHelper.loadString(this, "MobilePhone", "");
 		nameText.setText(StringUtils.nullToEmpty(userName));
 		phoneText.setText(StringUtils.nullToEmpty(phoneNumber));
-		lastDeviceText.setText("上次登录设备：" + StringUtils.nullToEmpty(AppConstants.deviceId));
-		lastLoginTimeText.setText("上次登录时间：" + StringUtils.nullToEmpty(AppConstants.phoneNumber));
+		lastDeviceText.setText("上次登录设备：" + StringUtils.nullToEmpty(AppConstants.lastLoginDevice));
+		lastLoginTimeText.setText("上次登录时间：" + StringUtils.nullToEmpty(AppConstants.lastLoginTime));
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class PersonInfoActivity extends BaseActivity {
 			Intent cutImageIntent = new Intent(this, CutImageActivity.class);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-			AppConstants.signatureBytes = baos.toByteArray();
+			AppConstants.cropImageBytes = baos.toByteArray();
 			startActivityForResult(cutImageIntent, 1);
 		} else if (requestCode == 1 && resultCode == 2) {
 			byte[] bytePic = data.getByteArrayExtra("bitmap");
@@ -188,7 +188,7 @@ public class PersonInfoActivity extends BaseActivity {
                 Intent cutImageIntent = new Intent(this, CutImageActivity.class);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                AppConstants.signatureBytes = baos.toByteArray();
+                AppConstants.cropImageBytes = baos.toByteArray();
                 startActivityForResult(cutImageIntent, 1);
             } else {
                 CommonUtil.showToast(this, "SD卡不能用");
@@ -202,12 +202,12 @@ public class PersonInfoActivity extends BaseActivity {
 
 	final void loadHeadImage() {
 		headImgInitialized = true;
-		if (!CommonUtil.isEmpty(AppConstants.sessionId)) {
+		if (!CommonUtil.isEmpty(AppConstants.userImgName)) {
 			nameLayout.setVisibility(View.GONE); // the initial stood in for the avatar until now
 			headImage.setVisibility(View.VISIBLE);
-			headBitmap = ImageUtils.loadHeadImage(this, AppConstants.sessionId);
+			headBitmap = ImageUtils.loadHeadImage(this, AppConstants.userImgName);
 			if (headBitmap == null) {
-				ImageUtils.loadUserHead(this, headImage, AppConstants.sessionId);
+				ImageUtils.loadUserHead(this, headImage, AppConstants.userImgName);
 			} else {
 				setHeadImg(headBitmap);
 			}

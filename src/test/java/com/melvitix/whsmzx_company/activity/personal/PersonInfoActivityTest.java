@@ -72,7 +72,7 @@ public class PersonInfoActivityTest extends AppTestCase {
         ImageView head = info.findViewById(R.id.userinfo_iv);
         assertTrue(waitFor(() -> shows(head, BLUE)));
         assertEquals(View.GONE, info.findViewById(R.id.rl_name).getVisibility());
-        assertTrue(AppConstants.sessionId.startsWith("IMG")); // the name UploadUserImg.do gave it
+        assertTrue(AppConstants.userImgName.startsWith("IMG")); // the name UploadUserImg.do gave it
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the camera path needs the SD card
         head.performClick();
