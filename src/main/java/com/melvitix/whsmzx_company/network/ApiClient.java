@@ -224,11 +224,11 @@ public class ApiClient {
 	 * @param phoneNumber 手机号码
 	 * @param tokenMessage 验证码类型
 	 * @param userName 未使用
-	 * @param currencyCode 显示返回的TokenContent的输入框
+	 * @param codeInput 显示返回的TokenContent的输入框
 	 * @param authCode 短信验证码控件
 	 */
 	public static void sendNjSmsToken(Context context, String phoneNumber,
-								   String tokenMessage, String userName, EditText currencyCode, SMSAuthCode authCode) {
+								   String tokenMessage, String userName, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
 		JsonUtils.putString(requestData, "MobilePhone", phoneNumber);
 		if (CommonUtil.isEmpty(tokenMessage)) {
@@ -237,7 +237,7 @@ public class ApiClient {
 			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
 		}
 		JsonUtils.putString(requestData, "TokenIndex", "1");
-		ResponseCallback callback = new NjSmsCallback(authCode, currencyCode);
+		ResponseCallback callback = new NjSmsCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneTokenForPublicForNJ.do", requestData, callback);
 		task.setDefaultLoadingMessage().execute();
 	}
@@ -250,11 +250,11 @@ public class ApiClient {
 	 * @param phoneNumber 手机号码
 	 * @param tokenMessage 验证码类型
 	 * @param userName 未使用
-	 * @param currencyCode 显示返回的TokenContent的输入框
+	 * @param codeInput 显示返回的TokenContent的输入框
 	 * @param authCode 短信验证码控件
 	 */
 	public static void sendSpecNoSmsToken(Context context, String phoneNumber,
-								   String tokenMessage, String userName, EditText currencyCode, SMSAuthCode authCode) {
+								   String tokenMessage, String userName, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
 		JsonUtils.putString(requestData, "MobilePhone", phoneNumber);
 		if (CommonUtil.isEmpty(tokenMessage)) {
@@ -263,7 +263,7 @@ public class ApiClient {
 			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
 		}
 		JsonUtils.putString(requestData, "TokenIndex", "1");
-		ResponseCallback callback = new SpecNoSmsCallback(authCode, currencyCode);
+		ResponseCallback callback = new SpecNoSmsCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneTokenForSpecNo.do", requestData, callback);
 		task.setDefaultLoadingMessage().execute();
 	}
@@ -274,11 +274,11 @@ public class ApiClient {
 	 * @param context 上下文
 	 * @param tokenMessage 类型
 	 * @param userPhone 未使用
-	 * @param currencyCode 显示返回的TokenContent的输入框
+	 * @param codeInput 显示返回的TokenContent的输入框
 	 * @param authCode 短信验证码控件
 	 */
 	public static void sendSmsTokenWithText(Context context, String tokenMessage,
-								   String userPhone, EditText currencyCode, SMSAuthCode authCode) {
+								   String userPhone, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
 		if (CommonUtil.isEmpty(tokenMessage)) {
 			JsonUtils.putString(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
@@ -287,7 +287,7 @@ public class ApiClient {
 		}
 		JsonUtils.putString(requestData, "CreateFlag", "true");
 		// 获取短信验证码
-		ResponseCallback callback = new SmsTokenCallback(authCode, currencyCode);
+		ResponseCallback callback = new SmsTokenCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneToken.do", requestData, callback);
 		task.setDefaultLoadingMessage().execute();
 	}
