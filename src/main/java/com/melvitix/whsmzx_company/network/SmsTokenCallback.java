@@ -18,8 +18,8 @@ class SmsTokenCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(JSONObject json) {
 		authCode.startCountdown();
-		String TokenContent = JsonUtils.getString(json, "TokenContent");
-		textField.setText(TokenContent);
+		String tokenContent = JsonUtils.getString(json, "TokenContent");
+		textField.setText(tokenContent);
 	}
 
 	@Override
