@@ -13,9 +13,8 @@ class TimestampCallback implements ResponseCallback {
 
 	@Override
 	public void onSuccess(JSONObject json) {
-		String Content = JsonUtils.getString(json, "Content");
-		String result = new String(Base64Util.decode(Content));
-		listener.onResult(result);
+		String content = JsonUtils.getString(json, "Content");
+		listener.onResult(new String(Base64Util.decode(content)));
 	}
 
 	@Override
