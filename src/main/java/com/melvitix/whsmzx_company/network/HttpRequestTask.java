@@ -226,9 +226,9 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 				} else {
 					String code = json.optString(rejCodeKey, "");
 					// 开户接口的这些错误码不弹出提示，只交给回调处理
-					boolean isLoginPage = url.contains("RelaAcctRegister.do") && ("validate.idno.ilegal".equals(code)
+					boolean isRegisterValidationError = url.contains("RelaAcctRegister.do") && ("validate.idno.ilegal".equals(code)
 							|| "validation.acct.name.deffer".equals(code) || "validate.id.authent.failied".equals(code));
-					if (isLoginPage) {
+					if (isRegisterValidationError) {
 						release();
 						return;
 					}
