@@ -296,11 +296,11 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 			if (statusCode == 200) {
 				saveCookies(response);
 				HttpEntity entity = response.getEntity();
-				BufferedHttpEntity b = null;
+				BufferedHttpEntity bufferedEntity = null;
 				if (entity != null) {
-					b = new BufferedHttpEntity(entity);
+					bufferedEntity = new BufferedHttpEntity(entity);
 				}
-				String strResult = EntityUtils.toString(b);
+				String strResult = EntityUtils.toString(bufferedEntity);
 				ApiClient.logDebug("WHSMZX" + "\t" + "返回参数--" + strResult);
 				return new JSONObject(strResult);
 			} else {
