@@ -309,17 +309,17 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 		} catch (JSONException e) {
 			ApiClient.logDebug("JSONException");
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e1) {
+		} catch (UnsupportedEncodingException e) {
 			ApiClient.logDebug("UnsupportedEncodingException");
-			e1.printStackTrace();
+			e.printStackTrace();
 			return null;
-		} catch (ParseException e2) {
+		} catch (ParseException e) {
 			ApiClient.logDebug("ParseException");
-			e2.printStackTrace();
+			e.printStackTrace();
 			return null;
-		} catch (IOException e3) {
+		} catch (IOException e) {
 			ApiClient.logDebug("IOException");
-			e3.printStackTrace();
+			e.printStackTrace();
 			return null;
 		} finally {
 			httpPost.abort();
