@@ -138,7 +138,7 @@ public class AllMenuDao {
 
 	public static List<MenuItem> queryAll(Context context) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
-		List<MenuItem> MenuItemList = new ArrayList<MenuItem>();
+		List<MenuItem> menuItemList = new ArrayList<MenuItem>();
 		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " ", null);
 		while (cursor.moveToNext()) {
 			MenuItem menuItem = new MenuItem();
@@ -152,17 +152,17 @@ public class AllMenuDao {
 			menuItem.setChildTag(cursor.getString(cursor.getColumnIndex(COLUMN_CHILD_TAG)));
 			menuItem.setFatherTag(cursor.getString(cursor.getColumnIndex(COLUMN_FATHER_TAG)));
 			menuItem.setPrdId(cursor.getString(cursor.getColumnIndex(COLUMN_PRD_ID)));
-			MenuItemList.add(menuItem);
+			menuItemList.add(menuItem);
 
 		}
 		cursor.close();
-		return MenuItemList;
+		return menuItemList;
 	}
 	
 
 	public static List<MenuItem> queryByFatherTag(Context context, String fatherTag) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
-		List<MenuItem> MenuItemList = new ArrayList<MenuItem>();
+		List<MenuItem> menuItemList = new ArrayList<MenuItem>();
 		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " where father_tag = ?", new String[]{String.valueOf(fatherTag)});
 		while (cursor.moveToNext()) {
 			MenuItem menuItem = new MenuItem();
@@ -176,11 +176,11 @@ public class AllMenuDao {
 			menuItem.setChildTag(cursor.getString(cursor.getColumnIndex(COLUMN_CHILD_TAG)));
 			menuItem.setFatherTag(cursor.getString(cursor.getColumnIndex(COLUMN_FATHER_TAG)));
 			menuItem.setPrdId(cursor.getString(cursor.getColumnIndex(COLUMN_PRD_ID)));
-			MenuItemList.add(menuItem);
+			menuItemList.add(menuItem);
 
 		}
 		cursor.close();
-		return MenuItemList;
+		return menuItemList;
 	}
 	
 	public static MenuItem queryById(Context context, int id) {

@@ -152,7 +152,7 @@ public class CheckedMenuDao {
 
 	public static List<MenuItem> queryAll(final Context context) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
-		List<MenuItem> MenuItemList = new ArrayList<MenuItem>();
+		List<MenuItem> menuItemList = new ArrayList<MenuItem>();
 		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " ", null);
 		while (cursor.moveToNext()) {
 			MenuItem menuItem = new MenuItem();
@@ -166,17 +166,17 @@ public class CheckedMenuDao {
 			menuItem.setChildTag(cursor.getString(cursor.getColumnIndex(COLUMN_CHILD_TAG)));
 			menuItem.setFatherTag(cursor.getString(cursor.getColumnIndex(COLUMN_FATHER_TAG)));
 			menuItem.setPrdId(cursor.getString(cursor.getColumnIndex(COLUMN_PRD_ID)));
-			MenuItemList.add(menuItem);
+			menuItemList.add(menuItem);
 
 		}
 		cursor.close();
-		return MenuItemList;
+		return menuItemList;
 	}
 
 
 	public static List<MenuItem> queryByFatherTag(final Context context, final String fatherTag) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
-		List<MenuItem> MenuItemList = new ArrayList<MenuItem>();
+		List<MenuItem> menuItemList = new ArrayList<MenuItem>();
 		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " where father_tag = ?", new String[]{String.valueOf(fatherTag)});
 		while (cursor.moveToNext()) {
 			MenuItem menuItem = new MenuItem();
@@ -190,11 +190,11 @@ public class CheckedMenuDao {
 			menuItem.setChildTag(cursor.getString(cursor.getColumnIndex(COLUMN_CHILD_TAG)));
 			menuItem.setFatherTag(cursor.getString(cursor.getColumnIndex(COLUMN_FATHER_TAG)));
 			menuItem.setPrdId(cursor.getString(cursor.getColumnIndex(COLUMN_PRD_ID)));
-			MenuItemList.add(menuItem);
+			menuItemList.add(menuItem);
 
 		}
 		cursor.close();
-		return MenuItemList;
+		return menuItemList;
 	}
 
 	public static MenuItem queryById(final Context context, final int id) {
