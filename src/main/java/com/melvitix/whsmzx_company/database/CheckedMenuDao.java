@@ -122,12 +122,12 @@ public class CheckedMenuDao {
 		}
 	}
 
-	public static void deleteById(final Context context, final int _id) {
+	public static void deleteById(final Context context, final int id) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
 		db.beginTransaction();	//开启事务
 		try {  
 			db.execSQL("delete from " + TABLE_NAME + " where _id = ?", 
-					new Object[]{_id});
+					new Object[]{id});
 			db.setTransactionSuccessful();	//设置事务处理成功，不设置会自动回滚不提交  
 		} catch (SQLException e) {  
 			e.printStackTrace();
@@ -136,12 +136,12 @@ public class CheckedMenuDao {
 		}
 	}
 
-	public static void deleteByPrdId(final Context context, final String prd_id) {
+	public static void deleteByPrdId(final Context context, final String prdId) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
 		db.beginTransaction();	//开启事务
 		try {  
 			db.execSQL("delete from " + TABLE_NAME + " where prd_id = ?", 
-					new Object[]{prd_id});
+					new Object[]{prdId});
 			db.setTransactionSuccessful();	//设置事务处理成功，不设置会自动回滚不提交  
 		} catch (SQLException e) {  
 			e.printStackTrace();
