@@ -20,8 +20,8 @@ public class SessionManager {
 		return instance;
 	}
 	
-	public static void setUserData(UserData u) {
-		userData = u;
+	public static void setUserData(UserData data) {
+		userData = data;
 		loggedIn = true;
 	}
 	
@@ -41,10 +41,10 @@ public class SessionManager {
 		return loggedIn;
 	}
 	
-	public static void logout(Context c) {
+	public static void logout(Context context) {
 		if (userData != null) {
-			userData.clearBindCards(c);
-			userData.clearBindAccount(c);
+			userData.clearBindCards(context);
+			userData.clearBindAccount(context);
 		}
 		userData = null;
 		loggedIn = false;

@@ -46,59 +46,59 @@ public class UserData {
 		this.userId = userId;
 	}
 
-	public List<BindCardInfo> getBindCards(Context c) {
+	public List<BindCardInfo> getBindCards(Context context) {
 		if (CommonUtil.isEmpty(bindCards)) {
-			bindCards = (List<BindCardInfo>) CacheUtil.load(c, "bind_card_list");
+			bindCards = (List<BindCardInfo>) CacheUtil.load(context, "bind_card_list");
 		}
 		return bindCards;
 	}
 
-	public void saveBindCards(Context c, List<BindCardInfo> cards) {
+	public void saveBindCards(Context context, List<BindCardInfo> cards) {
 		if (!CommonUtil.isEmpty(cards)) {
-			CacheUtil.save(c, cards, "bind_card_list");
+			CacheUtil.save(context, cards, "bind_card_list");
 		} else {
-			CacheUtil.remove(c, "bind_card_list");
+			CacheUtil.remove(context, "bind_card_list");
 		}
 		bindCards = cards;
 	}
 
-	public void removeBindCard(Context c, int index) {
+	public void removeBindCard(Context context, int index) {
 		if (!CommonUtil.isEmpty(bindCards) && bindCards.size() >= index + 1) {
 			bindCards.remove(index);
 		}
 
 		if (!CommonUtil.isEmpty(bindCards)) {
-			CacheUtil.save(c, bindCards, "bind_card_list");
-			PreferenceHelper.saveString(c, "BindStatus", "1");
+			CacheUtil.save(context, bindCards, "bind_card_list");
+			PreferenceHelper.saveString(context, "BindStatus", "1");
 		}else {
-			CacheUtil.remove(c, "bind_card_list");
+			CacheUtil.remove(context, "bind_card_list");
 		}
 	}
 
-	public void clearBindCards(Context c) {
+	public void clearBindCards(Context context) {
 		if (!CommonUtil.isEmpty(bindCards)) {
 			bindCards.clear();
 		}
 		bindCards = null;
-		CacheUtil.remove(c, "bind_card_list");
+		CacheUtil.remove(context, "bind_card_list");
 	}
 
-	public Account getBindAccount(Context c) {
+	public Account getBindAccount(Context context) {
 		if (bindAccount == null) {
-			bindAccount = (Account) CacheUtil.load(c, "bind_account");
+			bindAccount = (Account) CacheUtil.load(context, "bind_account");
 		}
 		return bindAccount;
 	}
 
-	public void saveBindAccount(Context c, Account account) {
+	public void saveBindAccount(Context context, Account account) {
 		if (account != null) {
-			CacheUtil.save(c, account, "bind_account");
+			CacheUtil.save(context, account, "bind_account");
 		}
 		bindAccount = account;
 	}
 
-	public void clearBindAccount(Context c) {
+	public void clearBindAccount(Context context) {
 		bindAccount = null;
-		CacheUtil.remove(c, "bind_account");
+		CacheUtil.remove(context, "bind_account");
 	}
 }
