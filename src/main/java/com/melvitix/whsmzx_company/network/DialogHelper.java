@@ -47,16 +47,6 @@ public class DialogHelper {
         dialog.show();
     }
 
-    /** 同 showMessage(Context, String, OnDismissListener) */
-    public static void showAlert(Context context, String msg, DialogInterface.OnDismissListener listener) {
-        showMessage(context, msg, listener);
-    }
-
-    /** 同 showMessage(Context, String, OnDismissListener) */
-    public static void showMessageDialog(Context context, String msg, DialogInterface.OnDismissListener listener) {
-        showMessage(context, msg, listener);
-    }
-
     /** 确认框：左“取消”，右“确定”，点击后关闭并执行对应 listener */
     public static void showConfirmDialog(Context context, String msg, View.OnClickListener cancelListener,
                                          View.OnClickListener okListener) {

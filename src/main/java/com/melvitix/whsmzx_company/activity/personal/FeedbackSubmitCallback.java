@@ -15,7 +15,7 @@ class FeedbackSubmitCallback implements ResponseCallback {
 
 	@Override
 	public void onSuccess(JSONObject json) {
-		DialogHelper.showMessageDialog(activity, "反馈成功", new FeedbackDismissListener(this));
+		DialogHelper.showMessage(activity, "反馈成功", new FeedbackDismissListener(this));
 	}
 
 	@Override

@@ -197,7 +197,7 @@ public class UpdateChecker {
           break;
         //网络数据错误
         case MSG_DATA_ERROR:
-          DialogHelper.showAlert(context, context.getString(R.string.update_dataerror), 
+          DialogHelper.showMessage(context, context.getString(R.string.update_dataerror), 
               new DataErrorDismissListener(this));
           if (callbackHandler != null) {
             callbackHandler.sendEmptyMessage(1004);
@@ -205,7 +205,7 @@ public class UpdateChecker {
           break;
         //网络异常
         case MSG_NETWORK_ERROR:
-          DialogHelper.showAlert(context, context.getString(R.string.update_networkerror), 
+          DialogHelper.showMessage(context, context.getString(R.string.update_networkerror), 
               new NetworkErrorDismissListener(this));
           break;
       }

@@ -32,7 +32,7 @@ class UpdateHandler extends Handler {
         break;
         //网络错误
       case 12345678:
-        DialogHelper.showAlert(owner.context, owner.context.getString(R.string.update_networkerror), 
+        DialogHelper.showMessage(owner.context, owner.context.getString(R.string.update_networkerror), 
             new FinishOnDismissListener(this));
         owner.callback.onFailure();
         break;
