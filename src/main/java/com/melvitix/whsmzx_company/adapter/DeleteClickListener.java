@@ -19,7 +19,7 @@ class DeleteClickListener implements View.OnClickListener {
         int position = (Integer) view.getTag();
         MenuItem item = adapter.items.remove(position);
         CheckedMenuDao.deleteByPrdId(adapter.context, item.getMenuId());
-        PreferenceHelper.saveString(adapter.context, item.getMenuKey(), "");
+        PreferenceHelper.saveString(adapter.context, item.getMenuId(), "");
         adapter.editMode = false;
         adapter.notifyDataSetChanged();
         CommonUtil.adjustGridViewHeight(adapter.context, adapter.gridView, adapter.items.size());

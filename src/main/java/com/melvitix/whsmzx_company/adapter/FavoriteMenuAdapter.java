@@ -68,7 +68,7 @@ public class FavoriteMenuAdapter extends BaseAdapter {
         holder.nameView.setText(item.getName());
         if (CommonUtil.isEmpty(item.getLink())) {
             // selected when already saved or picked in this session
-            boolean notSaved = CommonUtil.isEmpty(PreferenceHelper.loadString(activity, item.getMenuKey(), ""));
+            boolean notSaved = CommonUtil.isEmpty(PreferenceHelper.loadString(activity, item.getMenuId(), ""));
             if (notSaved && !((CustomListActivity) activity).selectedPositions.contains(position + "")) {
                 holder.addButton.setSelected(false);
             } else {

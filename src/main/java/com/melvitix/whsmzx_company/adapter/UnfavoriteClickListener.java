@@ -23,10 +23,10 @@ class UnfavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MenuItem item = owner.adapter.items.get(position);
-        boolean wasChecked = !CommonUtil.isEmpty(PreferenceHelper.loadString(owner.adapter.activity, item.getMenuKey(), ""));
+        boolean wasChecked = !CommonUtil.isEmpty(PreferenceHelper.loadString(owner.adapter.activity, item.getMenuId(), ""));
         if (wasChecked) {
-            CheckedMenuDao.deleteByPrdId(owner.adapter.activity, item.getMenuKey());
-            PreferenceHelper.saveString(owner.adapter.activity, item.getMenuKey(), "");
+            CheckedMenuDao.deleteByPrdId(owner.adapter.activity, item.getMenuId());
+            PreferenceHelper.saveString(owner.adapter.activity, item.getMenuId(), "");
             MenuConfig.initialized = true;
         } else {
             ((CustomListActivity) owner.adapter.activity).selectedPositions.remove(position + "");

@@ -70,6 +70,4 @@ public class MenuItem {
     public String getMenuType() { return getFatherTag(); }
     /** 菜单编号 = prdId */
     public String getMenuId() { return getPrdId(); }
-    /** 偏好设置键 = prdId（与 getMenuId 相同） */
-    public String getMenuKey() { return getPrdId(); }
 }
