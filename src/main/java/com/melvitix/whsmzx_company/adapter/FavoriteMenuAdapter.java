@@ -66,7 +66,7 @@ public class FavoriteMenuAdapter extends BaseAdapter {
         final MenuItem item = items.get(position);
         holder.iconView.setImageResource(item.getIconResId());
         holder.nameView.setText(item.getName());
-        if (CommonUtil.isEmpty(item.getLink())) {
+        if (CommonUtil.isEmpty(item.getChildTag())) {
             // selected when already saved or picked in this session
             boolean notSaved = CommonUtil.isEmpty(PreferenceHelper.loadString(activity, item.getMenuId(), ""));
             if (notSaved && !((CustomListActivity) activity).selectedPositions.contains(position + "")) {

@@ -64,8 +64,6 @@ public class MenuItem {
     public String getUrl() { return getTarget(); }
     /** 菜单类型（MenuConstants.TYPE_GYY 等）= itemFlag */
     public int getType() { return getItemFlag(); }
-    /** 下级菜单标签 = childTag，为空表示叶子菜单 */
-    public String getLink() { return getChildTag(); }
     /** 所属菜单 = fatherTag（"unchanged_menu" 为固定菜单） */
     public String getMenuType() { return getFatherTag(); }
     /** 菜单编号 = prdId */
