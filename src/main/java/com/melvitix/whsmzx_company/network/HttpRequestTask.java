@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.ParseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -293,7 +294,7 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 			ApiClient.logDebug(response.getStatusLine().getStatusCode());
 			// 服务器返回状态（304,200,404）
 			statusCode = response.getStatusLine().getStatusCode();
-			if (statusCode == 200) {
+			if (statusCode == HttpStatus.SC_OK) {
 				saveCookies(response);
 				HttpEntity entity = response.getEntity();
 				BufferedHttpEntity bufferedEntity = null;
