@@ -101,10 +101,10 @@ public class DialogHelper {
         }
 
         @Override
-        public void onDismiss(DialogInterface d) {
+        public void onDismiss(DialogInterface dialogInterface) {
             handler.removeCallbacks(this);
             if (listener != null) {
-                listener.onDismiss(d);
+                listener.onDismiss(dialogInterface);
             }
         }
     }
