@@ -122,12 +122,12 @@ public class CheckedMenuDao {
 		}
 	}
 
-	public static void deleteById(final Context context, final int _id) {
+	public static void deleteById(final Context context, final int id) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
 		db.beginTransaction();	//开启事务
 		try {  
 			db.execSQL("delete from " + TABLE_NAME + " where _id = ?", 
-					new Object[]{_id});
+					new Object[]{id});
 			db.setTransactionSuccessful();	//设置事务处理成功，不设置会自动回滚不提交  
 		} catch (SQLException e) {  
 			e.printStackTrace();
@@ -136,12 +136,12 @@ public class CheckedMenuDao {
 		}
 	}
 
-	public static void deleteByPrdId(final Context context, final String prd_id) {
+	public static void deleteByPrdId(final Context context, final String prdId) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
 		db.beginTransaction();	//开启事务
 		try {  
 			db.execSQL("delete from " + TABLE_NAME + " where prd_id = ?", 
-					new Object[]{prd_id});
+					new Object[]{prdId});
 			db.setTransactionSuccessful();	//设置事务处理成功，不设置会自动回滚不提交  
 		} catch (SQLException e) {  
 			e.printStackTrace();
@@ -152,7 +152,7 @@ public class CheckedMenuDao {
 
 	public static List<MenuItem> queryAll(final Context context) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
-		List<MenuItem> MenuItemList = new ArrayList<MenuItem>();
+		List<MenuItem> menuItemList = new ArrayList<MenuItem>();
 		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " ", null);
 		while (cursor.moveToNext()) {
 			MenuItem menuItem = new MenuItem();
@@ -166,17 +166,17 @@ public class CheckedMenuDao {
 			menuItem.setChildTag(cursor.getString(cursor.getColumnIndex(COLUMN_CHILD_TAG)));
 			menuItem.setFatherTag(cursor.getString(cursor.getColumnIndex(COLUMN_FATHER_TAG)));
 			menuItem.setPrdId(cursor.getString(cursor.getColumnIndex(COLUMN_PRD_ID)));
-			MenuItemList.add(menuItem);
+			menuItemList.add(menuItem);
 
 		}
 		cursor.close();
-		return MenuItemList;
+		return menuItemList;
 	}
 
 
 	public static List<MenuItem> queryByFatherTag(final Context context, final String fatherTag) {
 		SQLiteDatabase db = DatabaseHelper.getInstance(context).getWritableDatabase();
-		List<MenuItem> MenuItemList = new ArrayList<MenuItem>();
+		List<MenuItem> menuItemList = new ArrayList<MenuItem>();
 		Cursor cursor = db.rawQuery("select * from " + TABLE_NAME + " where father_tag = ?", new String[]{String.valueOf(fatherTag)});
 		while (cursor.moveToNext()) {
 			MenuItem menuItem = new MenuItem();
@@ -190,11 +190,11 @@ public class CheckedMenuDao {
 			menuItem.setChildTag(cursor.getString(cursor.getColumnIndex(COLUMN_CHILD_TAG)));
 			menuItem.setFatherTag(cursor.getString(cursor.getColumnIndex(COLUMN_FATHER_TAG)));
 			menuItem.setPrdId(cursor.getString(cursor.getColumnIndex(COLUMN_PRD_ID)));
-			MenuItemList.add(menuItem);
+			menuItemList.add(menuItem);
 
 		}
 		cursor.close();
-		return MenuItemList;
+		return menuItemList;
 	}
 
 	public static MenuItem queryById(final Context context, final int id) {

@@ -99,7 +99,7 @@ public class ApiClient {
 	 * 输出调试信息
 	 */
 	public static void logDebug(Object message) {
-		if (AppConstants.initialized && message != null) {
+		if (AppConstants.debugLog && message != null) {
 			System.out.println("WHSMZX==" + message.toString());
 		}
 	}
@@ -225,11 +225,11 @@ public class ApiClient {
 	 * @param phoneNumber 手机号码
 	 * @param tokenMessage 验证码类型
 	 * @param userName 未使用
-	 * @param currencyCode 显示返回的TokenContent的输入框
+	 * @param codeInput 显示返回的TokenContent的输入框
 	 * @param authCode 短信验证码控件
 	 */
 	public static void sendNjSmsToken(Context context, String phoneNumber,
-								   String tokenMessage, String userName, EditText currencyCode, SMSAuthCode authCode) {
+								   String tokenMessage, String userName, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
 		JsonUtils.putString(requestData, "MobilePhone", phoneNumber);
 		if (CommonUtil.isEmpty(tokenMessage)) {
@@ -238,7 +238,7 @@ public class ApiClient {
 			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
 		}
 		JsonUtils.putString(requestData, "TokenIndex", "1");
-		ResponseCallback callback = new NjSmsCallback(authCode, currencyCode);
+		ResponseCallback callback = new NjSmsCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneTokenForPublicForNJ.do", requestData, callback);
 		task.setDefaultLoadingMessage().execute();
 	}
@@ -251,11 +251,11 @@ public class ApiClient {
 	 * @param phoneNumber 手机号码
 	 * @param tokenMessage 验证码类型
 	 * @param userName 未使用
-	 * @param currencyCode 显示返回的TokenContent的输入框
+	 * @param codeInput 显示返回的TokenContent的输入框
 	 * @param authCode 短信验证码控件
 	 */
 	public static void sendSpecNoSmsToken(Context context, String phoneNumber,
-								   String tokenMessage, String userName, EditText currencyCode, SMSAuthCode authCode) {
+								   String tokenMessage, String userName, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
 		JsonUtils.putString(requestData, "MobilePhone", phoneNumber);
 		if (CommonUtil.isEmpty(tokenMessage)) {
@@ -264,7 +264,7 @@ public class ApiClient {
 			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
 		}
 		JsonUtils.putString(requestData, "TokenIndex", "1");
-		ResponseCallback callback = new SpecNoSmsCallback(authCode, currencyCode);
+		ResponseCallback callback = new SpecNoSmsCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneTokenForSpecNo.do", requestData, callback);
 		task.setDefaultLoadingMessage().execute();
 	}
@@ -275,11 +275,11 @@ public class ApiClient {
 	 * @param context 上下文
 	 * @param tokenMessage 类型
 	 * @param userPhone 未使用
-	 * @param currencyCode 显示返回的TokenContent的输入框
+	 * @param codeInput 显示返回的TokenContent的输入框
 	 * @param authCode 短信验证码控件
 	 */
 	public static void sendSmsTokenWithText(Context context, String tokenMessage,
-								   String userPhone, EditText currencyCode, SMSAuthCode authCode) {
+								   String userPhone, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
 		if (CommonUtil.isEmpty(tokenMessage)) {
 			JsonUtils.putString(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
@@ -288,7 +288,7 @@ public class ApiClient {
 		}
 		JsonUtils.putString(requestData, "CreateFlag", "true");
 		// 获取短信验证码
-		ResponseCallback callback = new SmsTokenCallback(authCode, currencyCode);
+		ResponseCallback callback = new SmsTokenCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneToken.do", requestData, callback);
 		task.setDefaultLoadingMessage().execute();
 	}

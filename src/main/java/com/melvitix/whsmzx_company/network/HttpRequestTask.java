@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.ParseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -226,9 +227,9 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 				} else {
 					String code = json.optString(rejCodeKey, "");
 					// 开户接口的这些错误码不弹出提示，只交给回调处理
-					boolean isLoginPage = url.contains("RelaAcctRegister.do") && ("validate.idno.ilegal".equals(code)
+					boolean isRegisterValidationError = url.contains("RelaAcctRegister.do") && ("validate.idno.ilegal".equals(code)
 							|| "validation.acct.name.deffer".equals(code) || "validate.id.authent.failied".equals(code));
-					if (isLoginPage) {
+					if (isRegisterValidationError) {
 						release();
 						return;
 					}
@@ -293,14 +294,14 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 			ApiClient.logDebug(response.getStatusLine().getStatusCode());
 			// 服务器返回状态（304,200,404）
 			statusCode = response.getStatusLine().getStatusCode();
-			if (statusCode == 200) {
+			if (statusCode == HttpStatus.SC_OK) {
 				saveCookies(response);
 				HttpEntity entity = response.getEntity();
-				BufferedHttpEntity b = null;
+				BufferedHttpEntity bufferedEntity = null;
 				if (entity != null) {
-					b = new BufferedHttpEntity(entity);
+					bufferedEntity = new BufferedHttpEntity(entity);
 				}
-				String strResult = EntityUtils.toString(b);
+				String strResult = EntityUtils.toString(bufferedEntity);
 				ApiClient.logDebug("WHSMZX" + "\t" + "返回参数--" + strResult);
 				return new JSONObject(strResult);
 			} else {
@@ -309,17 +310,17 @@ public class HttpRequestTask extends AsyncTask<Void, Void, JSONObject> {
 		} catch (JSONException e) {
 			ApiClient.logDebug("JSONException");
 			e.printStackTrace();
-		} catch (UnsupportedEncodingException e1) {
+		} catch (UnsupportedEncodingException e) {
 			ApiClient.logDebug("UnsupportedEncodingException");
-			e1.printStackTrace();
+			e.printStackTrace();
 			return null;
-		} catch (ParseException e2) {
+		} catch (ParseException e) {
 			ApiClient.logDebug("ParseException");
-			e2.printStackTrace();
+			e.printStackTrace();
 			return null;
-		} catch (IOException e3) {
+		} catch (IOException e) {
 			ApiClient.logDebug("IOException");
-			e3.printStackTrace();
+			e.printStackTrace();
 			return null;
 		} finally {
 			httpPost.abort();

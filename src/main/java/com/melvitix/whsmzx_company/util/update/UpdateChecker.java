@@ -198,7 +198,7 @@ public class UpdateChecker {
           break;
         //网络数据错误
         case MSG_DATA_ERROR:
-          DialogHelper.showAlert(context, context.getString(R.string.update_dataerror), 
+          DialogHelper.showMessage(context, context.getString(R.string.update_dataerror), 
               new DataErrorDismissListener(this));
           if (callbackHandler != null) {
             callbackHandler.sendEmptyMessage(SplashActivity.MSG_HIDE_LOADING);
@@ -206,7 +206,7 @@ public class UpdateChecker {
           break;
         //网络异常
         case MSG_NETWORK_ERROR:
-          DialogHelper.showAlert(context, context.getString(R.string.update_networkerror), 
+          DialogHelper.showMessage(context, context.getString(R.string.update_networkerror), 
               new NetworkErrorDismissListener(this));
           break;
       }
