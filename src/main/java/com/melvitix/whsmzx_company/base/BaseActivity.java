@@ -13,7 +13,7 @@ import com.melvitix.whsmzx_company.R;
 public abstract class BaseActivity extends Activity {
 
     /** 标题栏样式：标题 + 返回按钮 */
-    static final int HEADER_BACK = 1001;
+    protected static final int HEADER_BACK = 1001;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -36,7 +36,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void setCurrentView() {
 		this.setContentView(R.layout.menu_favorite_listview);
-		setHeader(1001, "");
+		setHeader(HEADER_BACK, "");
 		initView();
 		loadMenu(); 
 	}

@@ -18,7 +18,7 @@ public class GYYActivity extends BaseActivity {
 	@Override
 	protected void setCurrentView() {
 		setContentView(R.layout.activity_gyy);
-		setHeaderRes(1001, R.string.gyy_title);
+		setHeaderRes(HEADER_BACK, R.string.gyy_title);
 		bindViews();
 		loadData();
 	}

@@ -30,7 +30,7 @@ public class RealPersonRecognizeActivity extends BaseActivity implements Detecto
     @Override
     protected void setCurrentView() {
         setContentView(R.layout.activity_real_person_recognize);
-        setHeader(1001, "人脸识别");
+        setHeader(HEADER_BACK, "人脸识别");
         tipText = findViewById(R.id.face_tip_tv);
         mediaPlayer = new IMediaPlayer(this);
         detector = new Detector();

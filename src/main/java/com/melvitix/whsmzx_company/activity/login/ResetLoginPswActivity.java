@@ -33,7 +33,7 @@ public class ResetLoginPswActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void setCurrentView() {
 		setContentView(R.layout.activity_reset_login_psw);
-		setHeader(1001, getResources().getString(R.string.reset_login_psw));
+		setHeader(HEADER_BACK, getResources().getString(R.string.reset_login_psw));
 		initViews();
 	}
 

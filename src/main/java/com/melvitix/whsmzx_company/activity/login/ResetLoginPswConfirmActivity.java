@@ -34,7 +34,7 @@ public class ResetLoginPswConfirmActivity extends BaseActivity implements View.O
 	@Override
 	protected void setCurrentView() {
 		setContentView(R.layout.activity_reset_login_psw_confirm);
-		setHeaderRes(1001, R.string.reset_login_psw);
+		setHeaderRes(HEADER_BACK, R.string.reset_login_psw);
 		initViews();
 		initData();
 	}

@@ -23,7 +23,7 @@ public class ImageDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_image_detail);
         JSONObject ad = JsonUtils.parseJson(getIntent().getStringExtra("json"));
         String advName = JsonUtils.getString(ad, "AdvName");
-        setHeader(1001, JsonUtils.getString(ad, "AdvTitle"));
+        setHeader(HEADER_BACK, JsonUtils.getString(ad, "AdvTitle"));
 
         // 广告图片：先取本地缓存（以广告名保存），否则用 JSON 里的 AdvImg
         Bitmap bitmap = ImageUtils.loadHeadImage(this, advName);

@@ -17,7 +17,7 @@ public class WebViewActivity extends BaseActivity {
     protected void setCurrentView() {
         setContentView(R.layout.activity_webview);
         Bundle extras = getIntent().getExtras();
-        setHeader(1001, CommonUtil.getBundleString(extras, "title", ""));
+        setHeader(HEADER_BACK, CommonUtil.getBundleString(extras, "title", ""));
         WebView webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient()); // 在本页内打开链接

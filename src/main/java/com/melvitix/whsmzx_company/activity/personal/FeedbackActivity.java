@@ -25,7 +25,7 @@ public class FeedbackActivity extends BaseActivity {
 	@Override
 	protected void setCurrentView() {
 		setContentView(R.layout.activity_feed_back);
-		setHeader(1001, getResources().getString(R.string.feedback));
+		setHeader(HEADER_BACK, getResources().getString(R.string.feedback));
 		initViews();
 	}
 

@@ -22,7 +22,7 @@ public class MainHomeTopBgActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void setCurrentView() {
 		setContentView(R.layout.activity_main_home_top_bg);
-		setHeader(1001, getResources().getString(R.string.back_change_title));
+		setHeader(HEADER_BACK, getResources().getString(R.string.back_change_title));
 		initViews();
 	}
 

@@ -61,7 +61,7 @@ public class PersonInfoActivity extends BaseActivity {
 	@Override
 	protected void setCurrentView() {
 		setContentView(R.layout.activity_personinfo);
-		setHeaderRes(1001, R.string.personInfo);
+		setHeaderRes(HEADER_BACK, R.string.personInfo);
 		bindViews();
 		loadUserInfo();
 	}

@@ -35,7 +35,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void setCurrentView() {
         this.setContentView(R.layout.activity_register);
         ActivityManager.getInstance().addActivity(this);
-        setHeaderRes(1001, R.string.register_title);
+        setHeaderRes(HEADER_BACK, R.string.register_title);
         bindViews();
         initData();
     }

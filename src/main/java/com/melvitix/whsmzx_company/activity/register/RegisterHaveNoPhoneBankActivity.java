@@ -35,7 +35,7 @@ public class RegisterHaveNoPhoneBankActivity extends BaseActivity {
     protected void setCurrentView() {
         this.setContentView(R.layout.activity_register_have_no_phonebank);
         ActivityManager.getInstance().addActivity(this);
-        setHeaderRes(1001, R.string.register_title);
+        setHeaderRes(HEADER_BACK, R.string.register_title);
         bindViews();
         initData();
     }

@@ -37,7 +37,7 @@ public class ResultActivity extends BaseActivity {
         extras = getIntent().getExtras();
         targetClassName = CommonUtil.getBundleString(extras, "classname",
                 MainActivity.class.getName());
-        setHeader(1001, CommonUtil.getBundleString(extras, "title", "结果"));
+        setHeader(HEADER_BACK, CommonUtil.getBundleString(extras, "title", "结果"));
 
         stringList = extras.getStringArrayList("string_list");
         if (!CommonUtil.isEmpty(stringList)) {

@@ -32,7 +32,7 @@ public class SettingSelectActivity extends BaseActivity implements
     @Override
     protected void setCurrentView() {
         setContentView(R.layout.activity_setting_select);
-        setHeaderRes(1001, R.string.setting);
+        setHeaderRes(HEADER_BACK, R.string.setting);
         initViews();
         initItems();
     }

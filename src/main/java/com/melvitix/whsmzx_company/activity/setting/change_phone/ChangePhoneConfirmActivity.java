@@ -35,7 +35,7 @@ public class ChangePhoneConfirmActivity extends BaseActivity implements
     @Override
     protected void setCurrentView() {
         setContentView(R.layout.activity_change_phone_confirm);
-        setHeaderRes(1001, R.string.phone_change);
+        setHeaderRes(HEADER_BACK, R.string.phone_change);
         initViews();
         initExtras();
         requestToken();

@@ -41,9 +41,9 @@ public class ChangePhoneNoRecActivity extends BaseActivity implements
         flag = getIntent().getExtras().getInt("flag");
 
         if (flag == 1) {
-            setHeaderRes(1001, R.string.phone_change);
+            setHeaderRes(HEADER_BACK, R.string.phone_change);
         } else {
-            setHeaderRes(1001, R.string.apply_change_account_title);
+            setHeaderRes(HEADER_BACK, R.string.apply_change_account_title);
         }
     }
 

@@ -31,7 +31,7 @@ public class ChangePhoneRecActivity extends BaseActivity implements
     @Override
     protected void setCurrentView() {
         setContentView(R.layout.activity_change_phone_rec);
-        setHeaderRes(1001, R.string.phone_change);
+        setHeaderRes(HEADER_BACK, R.string.phone_change);
         initViews();
         initExtras();
     }

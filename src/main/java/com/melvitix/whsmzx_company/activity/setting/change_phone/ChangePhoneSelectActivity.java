@@ -19,7 +19,7 @@ public class ChangePhoneSelectActivity extends BaseActivity implements View.OnCl
 	@Override
 	protected void setCurrentView() {
 		setContentView(R.layout.activity_change_phone_select);
-		setHeaderRes(1001, R.string.phone_change);
+		setHeaderRes(HEADER_BACK, R.string.phone_change);
 		initViews();
 	}
 	

@@ -26,7 +26,7 @@ public class PswModifyActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void setCurrentView() {
         setContentView(R.layout.activity_psw_modify);
-        setHeaderRes(1001, R.string.login_psw_modify);
+        setHeaderRes(HEADER_BACK, R.string.login_psw_modify);
         bindViews();
         loadToken();
     }

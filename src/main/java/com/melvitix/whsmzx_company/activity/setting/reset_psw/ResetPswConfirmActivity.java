@@ -25,7 +25,7 @@ public class ResetPswConfirmActivity extends BaseActivity implements View.OnClic
     @Override
     protected void setCurrentView() {
         setContentView(R.layout.activity_reset_psw_confirm);
-        setHeaderRes(1001, R.string.reset_trade_psw);
+        setHeaderRes(HEADER_BACK, R.string.reset_trade_psw);
         bindViews();
         loadToken();
     }
