@@ -22,7 +22,7 @@ class TimeoutDismissListener implements DialogInterface.OnDismissListener {
 		SessionManager.logout(task.context);
 		Intent intentBroadcast = new Intent();
 		intentBroadcast.putExtra("loginstatus", 1);
-		intentBroadcast.setAction("com.melvitix.whsmzx_company.login");
+		intentBroadcast.setAction(MainActivity.ACTION_LOGIN);
 		task.context.sendBroadcast(intentBroadcast);
 		ActivityNavigator.startActivity((Activity) task.context, MainActivity.class);
 	}

@@ -22,7 +22,7 @@ class LoginResultHandler {
         // 广播登录成功的状态
         Intent intent = new Intent();
         intent.putExtra("loginstatus", 0);
-        intent.setAction("com.melvitix.whsmzx_company.login");
+        intent.setAction(MainActivity.ACTION_LOGIN);
         activity.sendBroadcast(intent);
         ActivityNavigator.startActivity(activity, MainActivity.class);
         activity.finish();

@@ -40,7 +40,7 @@ import java.util.List;
 public class MainActivity extends BaseFragmentActivity implements View.OnClickListener,
         ViewPager.OnPageChangeListener {
 
-    private static final String ACTION_LOGIN = "com.melvitix.whsmzx_company.login";
+    public static final String ACTION_LOGIN = "com.melvitix.whsmzx_company.login";
 
     private ViewPager viewPager;
     private TextView[] tabs;

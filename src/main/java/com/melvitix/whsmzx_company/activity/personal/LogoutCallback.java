@@ -19,7 +19,7 @@ class LogoutCallback implements ResponseCallback {
 	public void onSuccess(JSONObject json) {
 		Intent intent = new Intent();
 		intent.putExtra("loginstatus", 1);
-		intent.setAction("com.melvitix.whsmzx_company.login");
+		intent.setAction(MainActivity.ACTION_LOGIN);
 		activity.sendBroadcast(intent);
 		Intent mainIntent = new Intent(activity, MainActivity.class);
 		mainIntent.putExtra("from",PersonInfoActivity.class.getSimpleName());
@@ -32,7 +32,7 @@ class LogoutCallback implements ResponseCallback {
 		// Return to the main page even if logout fails
 		Intent intent = new Intent();
 		intent.putExtra("loginstatus", 1);
-		intent.setAction("com.melvitix.whsmzx_company.login");
+		intent.setAction(MainActivity.ACTION_LOGIN);
 		activity.sendBroadcast(intent);
 		Intent mainIntent = new Intent(activity, MainActivity.class);
 		mainIntent.putExtra("from",PersonInfoActivity.class.getSimpleName());

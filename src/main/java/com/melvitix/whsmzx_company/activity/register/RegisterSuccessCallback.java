@@ -37,7 +37,7 @@ class RegisterSuccessCallback implements ResponseCallback {
         // 广播登录成功的状态
         Intent intent = new Intent(); // 创建Intent对象
         intent.putExtra("loginstatus", 0);
-        intent.setAction("com.melvitix.whsmzx_company.login");
+        intent.setAction(MainActivity.ACTION_LOGIN);
         activity.sendBroadcast(intent);
         ActivityNavigator.startActivity(activity, MainActivity.class);
         ActivityManager.getInstance().finishAll();
