@@ -34,7 +34,7 @@ class AvatarPickListener implements View.OnClickListener {
 			// Take photo
 			case R.id.btn_take_photo:
 				intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				activity.startActivityForResult(intent, 1);
+				activity.startActivityForResult(intent, activity.cameraRequest);
 				activity.picPopup.dismiss();
 				break;
 			// Pick from gallery
@@ -42,13 +42,13 @@ class AvatarPickListener implements View.OnClickListener {
 				if (Build.VERSION.SDK_INT >= 19) {
 					intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
 					intent.addCategory(Intent.CATEGORY_OPENABLE);
-					intent.setType("image/*");
-					activity.startActivityForResult(intent, 0);
+					intent.setType(activity.imageMimeType);
+					activity.startActivityForResult(intent, activity.pickImageRequest);
 				} else {
 					intent = new Intent(Intent.ACTION_GET_CONTENT);
 					intent.addCategory(Intent.CATEGORY_OPENABLE);
-					intent.setType("image/*");
-					activity.startActivityForResult(intent, 0);
+					intent.setType(activity.imageMimeType);
+					activity.startActivityForResult(intent, activity.pickImageRequest);
 				}
 				activity.picPopup.dismiss();
 				break;

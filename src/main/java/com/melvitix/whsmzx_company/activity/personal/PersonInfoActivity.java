@@ -53,10 +53,9 @@ public class PersonInfoActivity extends BaseActivity {
 	private Bitmap headBitmap;
 	UserDefinedDialog updateDialog;
 	SelectPicPopupWindow picPopup;
-	private final int pickImageRequest = 0;
-	private final int cameraRequest = 1;
-	@SuppressWarnings("unused")
-	private final String imageMimeType = "image/*";
+	final int pickImageRequest = 0;
+	final int cameraRequest = 1;
+	final String imageMimeType = "image/*";
 
 	@Override
 	protected void setCurrentView() {
