@@ -170,7 +170,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // 组装请求参数
         JSONObject json = new JSONObject();
         try {
-            new Build();
             String deviceName = Build.MODEL;
             if (TextUtils.isEmpty(deviceName)) {
                 deviceName = "Android";
