@@ -296,45 +296,45 @@ public class BackendServer {
 
     // ---- HTTP/1.1 over a plain socket: com.sun.net.httpserver would send "Set-cookie", and the app looks for
     // the header name "Set-Cookie" case-sensitively ----
-    private void serve(Socket c) {
-        try (c) {
-            c.setSoTimeout(30_000);
-            InputStream in = new BufferedInputStream(c.getInputStream());
-            OutputStream out = new BufferedOutputStream(c.getOutputStream());
+    private void serve(Socket socket) {
+        try (socket) {
+            socket.setSoTimeout(30_000);
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            OutputStream out = new BufferedOutputStream(socket.getOutputStream());
             for (String line; (line = readLine(in)) != null; ) {
                 if (line.isEmpty()) continue;
-                String[] rl = line.split(" ");
-                if (rl.length != 3) return;
-                Map<String, String> h = new HashMap<>();
+                String[] requestLine = line.split(" ");
+                if (requestLine.length != 3) return;
+                Map<String, String> headers = new HashMap<>();
                 for (String x; (x = readLine(in)) != null && !x.isEmpty(); ) {
                     int i = x.indexOf(':');
-                    if (i > 0) h.merge(x.substring(0, i).trim().toLowerCase(Locale.ROOT), x.substring(i + 1).trim(),
+                    if (i > 0) headers.merge(x.substring(0, i).trim().toLowerCase(Locale.ROOT), x.substring(i + 1).trim(),
                             (u, v) -> u + "; " + v);
                 }
-                if ("100-continue".equalsIgnoreCase(h.get("expect"))) {
+                if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
                     out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(UTF_8));
                     out.flush();
                 }
-                boolean chunked = h.containsKey("transfer-encoding");
-                byte[] body = chunked ? new byte[0] : in.readNBytes(Integer.parseInt(h.getOrDefault("content-length", "0")));
-                Object[] r = chunked ? new Object[]{411, JSON_TYPE, json(obj("_RejCode", "sys.error", "_RejMsg",
-                        "请求格式不支持")).getBytes(UTF_8), null} : handle(rl[1], h, body);
-                boolean close = chunked || "close".equalsIgnoreCase(h.get("connection"))
-                        || rl[2].equals("HTTP/1.0") && !"keep-alive".equalsIgnoreCase(h.get("connection"));
-                byte[] b = (byte[]) r[2];
-                StringBuilder head = new StringBuilder("HTTP/1.1 ").append(r[0]).append(r[0].equals(200) ? " OK" : " Error")
-                        .append("\r\nContent-Type: ").append(r[1]).append("\r\nContent-Length: ").append(b.length)
+                boolean chunked = headers.containsKey("transfer-encoding");
+                byte[] body = chunked ? new byte[0] : in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
+                Object[] response = chunked ? new Object[]{411, JSON_TYPE, json(obj("_RejCode", "sys.error", "_RejMsg",
+                        "请求格式不支持")).getBytes(UTF_8), null} : handle(requestLine[1], headers, body);
+                boolean close = chunked || "close".equalsIgnoreCase(headers.get("connection"))
+                        || requestLine[2].equals("HTTP/1.0") && !"keep-alive".equalsIgnoreCase(headers.get("connection"));
+                byte[] content = (byte[]) response[2];
+                StringBuilder head = new StringBuilder("HTTP/1.1 ").append(response[0]).append(response[0].equals(200) ? " OK" : " Error")
+                        .append("\r\nContent-Type: ").append(response[1]).append("\r\nContent-Length: ").append(content.length)
                         .append("\r\nConnection: ").append(close ? "close" : "keep-alive").append("\r\n");
-                if (r[3] != null) head.append("Set-Cookie: ").append(r[3]).append("\r\n");
+                if (response[3] != null) head.append("Set-Cookie: ").append(response[3]).append("\r\n");
                 out.write(head.append("\r\n").toString().getBytes(UTF_8));
-                if (!rl[0].equals("HEAD")) out.write(b);
+                if (!requestLine[0].equals("HEAD")) out.write(content);
                 out.flush();
                 if (close) return;
             }
         } catch (IOException | RuntimeException e) {
             // the connection ends
         } finally {
-            connections.remove(c);
+            connections.remove(socket);
         }
     }
 
