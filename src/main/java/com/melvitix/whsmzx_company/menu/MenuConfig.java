@@ -69,62 +69,62 @@ public class MenuConfig extends MenuConstants {
 
     public static void addBusinessMenus(List<MenuItem> dataList) {
         MenuItem parentMenu = new MenuItem(R.drawable.menu_life, 0, 0, "", "", "商务", "bussiness_menu", "app_menu", "bussiness_menu");
-        MenuItem uploadBill = new MenuItem(R.drawable.xwqydkzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/5675.html", "小微企业贷款在线申请", "", "bussiness_menu", "xwqydk_tzgg_com");
-        MenuItem querySubAdmin = new MenuItem(R.drawable.xwqyjrfwzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/6750.html", "小微企业金融服务中心", "", "bussiness_menu", "xwqyjrfw_tzgg_com");
-        MenuItem addSubAdmin = new MenuItem(R.drawable.kjxqyyz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/3230.html", "科技型企业融资申请", "", "bussiness_menu", "kjxqyrz_tzgg_com");
-        MenuItem addSubAdminBalance = new MenuItem(R.drawable.rzxxybz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/966.html", "融资信息与帮助", "", "bussiness_menu", "rzxxybz_tzgg_com");
-        MenuItem querySubAdminSmsLogs = new MenuItem(R.drawable.qysc_bus, 0, 0, "", "http://mall.hkbchina.com/", "企业商城", "", "bussiness_menu", "qysc_tzgg_com");
-        MenuItem queryCurrentTransAcctHist = new MenuItem(R.drawable.xjgljzf_bus, 0, 0, "", "https://www.hkbchina.com/eweb/prelogin.do?LoginType=Q&_locale=zh_CN&BankId=9999", "现金管理及支付", "", "bussiness_menu", "xjgljzf_tzgg_com");
-        MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.qyxyxx_bus, 0, 0, "", "http://www.creditchina.gov.cn/search", "企业信用信息", "", "bussiness_menu", "qyxyxx_tzgg_com");
-        MenuItem timeHist = new MenuItem(R.drawable.pos_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6744.html", "九通旺业信用'1+1'", "", "bussiness_menu", "poslsh_tzgg_com");
-        MenuItem others = new MenuItem(R.drawable.zrtyw_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6742.html", "政融通业务", "", "bussiness_menu", "swd1_tzgg_com");
-        MenuItem queryTime = new MenuItem(R.drawable.jthrtk_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6743.html", "九通汇融通卡", "", "bussiness_menu", "jthrtk_tzgg_com");
-        MenuItem forkCall = new MenuItem(R.drawable.mfswdh_bus, 0, 0, "", "http://www.dingtalk.com/?lwfrom=20150121173150941&spm=a1z15.419.3219.9079&ad_id=10013094037c3033eda2&jlogid=a16133047b8529", "免费商务电话", "", "bussiness_menu", "mfswdh_tzgg_com");
+        MenuItem smallBusinessLoanItem = new MenuItem(R.drawable.xwqydkzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/5675.html", "小微企业贷款在线申请", "", "bussiness_menu", "xwqydk_tzgg_com");
+        MenuItem smallBusinessServiceCenterItem = new MenuItem(R.drawable.xwqyjrfwzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/6750.html", "小微企业金融服务中心", "", "bussiness_menu", "xwqyjrfw_tzgg_com");
+        MenuItem techFinancingItem = new MenuItem(R.drawable.kjxqyyz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/3230.html", "科技型企业融资申请", "", "bussiness_menu", "kjxqyrz_tzgg_com");
+        MenuItem financingHelpItem = new MenuItem(R.drawable.rzxxybz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/966.html", "融资信息与帮助", "", "bussiness_menu", "rzxxybz_tzgg_com");
+        MenuItem enterpriseMallItem = new MenuItem(R.drawable.qysc_bus, 0, 0, "", "http://mall.hkbchina.com/", "企业商城", "", "bussiness_menu", "qysc_tzgg_com");
+        MenuItem cashManagementItem = new MenuItem(R.drawable.xjgljzf_bus, 0, 0, "", "https://www.hkbchina.com/eweb/prelogin.do?LoginType=Q&_locale=zh_CN&BankId=9999", "现金管理及支付", "", "bussiness_menu", "xjgljzf_tzgg_com");
+        MenuItem enterpriseCreditItem = new MenuItem(R.drawable.qyxyxx_bus, 0, 0, "", "http://www.creditchina.gov.cn/search", "企业信用信息", "", "bussiness_menu", "qyxyxx_tzgg_com");
+        MenuItem wangyeCreditItem = new MenuItem(R.drawable.pos_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6744.html", "九通旺业信用'1+1'", "", "bussiness_menu", "poslsh_tzgg_com");
+        MenuItem zhengrongtongItem = new MenuItem(R.drawable.zrtyw_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6742.html", "政融通业务", "", "bussiness_menu", "swd1_tzgg_com");
+        MenuItem huirongtongCardItem = new MenuItem(R.drawable.jthrtk_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6743.html", "九通汇融通卡", "", "bussiness_menu", "jthrtk_tzgg_com");
+        MenuItem freeBusinessCallItem = new MenuItem(R.drawable.mfswdh_bus, 0, 0, "", "http://www.dingtalk.com/?lwfrom=20150121173150941&spm=a1z15.419.3219.9079&ad_id=10013094037c3033eda2&jlogid=a16133047b8529", "免费商务电话", "", "bussiness_menu", "mfswdh_tzgg_com");
 
         dataList.add(parentMenu);
-        dataList.add(uploadBill);
-        dataList.add(querySubAdmin);
-        dataList.add(addSubAdmin);
-        dataList.add(addSubAdminBalance);
-        dataList.add(querySubAdminSmsLogs);
-        dataList.add(queryCurrentTransAcctHist);
-        dataList.add(queryCurrentChargeHist);
-        dataList.add(timeHist);
-        dataList.add(others);
-        dataList.add(queryTime);
-        dataList.add(forkCall);
+        dataList.add(smallBusinessLoanItem);
+        dataList.add(smallBusinessServiceCenterItem);
+        dataList.add(techFinancingItem);
+        dataList.add(financingHelpItem);
+        dataList.add(enterpriseMallItem);
+        dataList.add(cashManagementItem);
+        dataList.add(enterpriseCreditItem);
+        dataList.add(wangyeCreditItem);
+        dataList.add(zhengrongtongItem);
+        dataList.add(huirongtongCardItem);
+        dataList.add(freeBusinessCallItem);
     }
 
     public static void addCloudMenus(List<MenuItem> dataList) {
         MenuItem parentMenu = new MenuItem(R.drawable.menu_life, 0, 0, "", "", "云服务", "cloud_menu", "app_menu", "cloud_menu");
-        MenuItem uploadBill = new MenuItem(R.drawable.dxyzj_yun, 0, 0, "", "http://www.ctyun.cn/product/cloud", "电信云主机", "", "cloud_menu", "dxyzj_tzgg_com");
-        MenuItem querySubAdmin = new MenuItem(R.drawable.fzjh_yun, 0, 0, "", "http://www.ctyun.cn/product/balance", "负载均衡", "", "cloud_menu", "fzjh_tzgg_com");
-        MenuItem addSubAdmin = new MenuItem(R.drawable.dxcc_yun, 0, 0, "", "http://www.ctyun.cn/product/oos", "对象储存", "", "cloud_menu", "dxcc_tzgg_com");
-        MenuItem addSubAdminBalance = new MenuItem(R.drawable.yccwg_yun, 0, 0, "", "http://www.ctyun.cn/product/gateway", "云储存网关", "", "cloud_menu", "yccwg_tzgg_com");
-        MenuItem querySubAdminSmsLogs = new MenuItem(R.drawable.cdnnrfb_yun, 0, 0, "", "http://www.ctyun.cn/product/cdn", "CDN内容分发", "", "cloud_menu", "cdnnrff_tzgg_com");
-        MenuItem queryCurrentTransAcctHist = new MenuItem(R.drawable.hky_yun, 0, 0, "", "http://www.ctyun.cn/product/fusion", "混合云", "", "cloud_menu", "hhy_tzgg_com");
-        MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.cmy_yun, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "桌面云", "", "cloud_menu", "zmy_tzgg_com");
-        MenuItem timeHist = new MenuItem(R.drawable.ym_yun, 0, 0, "", "http://www.ctyun.cn/product/domain_inquiry", "域名", "", "cloud_menu", "ym_tzgg_com");
-        MenuItem others = new MenuItem(R.drawable.qyyx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "企业邮箱", "", "cloud_menu", "qyyx_tzgg_com");
-        MenuItem queryTime = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/call_center", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
-        MenuItem forkCall = new MenuItem(R.drawable.yab_yun, 0, 0, "", "http://www.ctyun.cn/product/ecbs", "翼安备", "", "cloud_menu", "yab_tzgg_com");
-        MenuItem queryPopTime = new MenuItem(R.drawable.ybf_yun, 0, 0, "", "http://www.ctyun.cn/product/csb", "云备份", "", "cloud_menu", "ybf_tzgg_com");
-        MenuItem realName = new MenuItem(R.drawable.ycc_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_cloud", "云存储", "", "cloud_menu", "ycc_tzgg_com");
+        MenuItem cloudHostItem = new MenuItem(R.drawable.dxyzj_yun, 0, 0, "", "http://www.ctyun.cn/product/cloud", "电信云主机", "", "cloud_menu", "dxyzj_tzgg_com");
+        MenuItem loadBalancingItem = new MenuItem(R.drawable.fzjh_yun, 0, 0, "", "http://www.ctyun.cn/product/balance", "负载均衡", "", "cloud_menu", "fzjh_tzgg_com");
+        MenuItem objectStorageItem = new MenuItem(R.drawable.dxcc_yun, 0, 0, "", "http://www.ctyun.cn/product/oos", "对象储存", "", "cloud_menu", "dxcc_tzgg_com");
+        MenuItem storageGatewayItem = new MenuItem(R.drawable.yccwg_yun, 0, 0, "", "http://www.ctyun.cn/product/gateway", "云储存网关", "", "cloud_menu", "yccwg_tzgg_com");
+        MenuItem cdnItem = new MenuItem(R.drawable.cdnnrfb_yun, 0, 0, "", "http://www.ctyun.cn/product/cdn", "CDN内容分发", "", "cloud_menu", "cdnnrff_tzgg_com");
+        MenuItem hybridCloudItem = new MenuItem(R.drawable.hky_yun, 0, 0, "", "http://www.ctyun.cn/product/fusion", "混合云", "", "cloud_menu", "hhy_tzgg_com");
+        MenuItem desktopCloudItem = new MenuItem(R.drawable.cmy_yun, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "桌面云", "", "cloud_menu", "zmy_tzgg_com");
+        MenuItem domainNameItem = new MenuItem(R.drawable.ym_yun, 0, 0, "", "http://www.ctyun.cn/product/domain_inquiry", "域名", "", "cloud_menu", "ym_tzgg_com");
+        MenuItem enterpriseEmailItem = new MenuItem(R.drawable.qyyx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "企业邮箱", "", "cloud_menu", "qyyx_tzgg_com");
+        MenuItem callCenterItem = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/call_center", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
+        MenuItem yianbeiItem = new MenuItem(R.drawable.yab_yun, 0, 0, "", "http://www.ctyun.cn/product/ecbs", "翼安备", "", "cloud_menu", "yab_tzgg_com");
+        MenuItem cloudBackupItem = new MenuItem(R.drawable.ybf_yun, 0, 0, "", "http://www.ctyun.cn/product/csb", "云备份", "", "cloud_menu", "ybf_tzgg_com");
+        MenuItem cloudStorageItem = new MenuItem(R.drawable.ycc_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_cloud", "云存储", "", "cloud_menu", "ycc_tzgg_com");
 
         dataList.add(parentMenu);
-        dataList.add(uploadBill);
-        dataList.add(querySubAdmin);
-        dataList.add(addSubAdmin);
-        dataList.add(addSubAdminBalance);
-        dataList.add(querySubAdminSmsLogs);
-        dataList.add(queryCurrentTransAcctHist);
-        dataList.add(queryCurrentChargeHist);
-        dataList.add(timeHist);
-        dataList.add(others);
-        dataList.add(queryTime);
-        dataList.add(forkCall);
-        dataList.add(queryPopTime);
-        dataList.add(realName);
+        dataList.add(cloudHostItem);
+        dataList.add(loadBalancingItem);
+        dataList.add(objectStorageItem);
+        dataList.add(storageGatewayItem);
+        dataList.add(cdnItem);
+        dataList.add(hybridCloudItem);
+        dataList.add(desktopCloudItem);
+        dataList.add(domainNameItem);
+        dataList.add(enterpriseEmailItem);
+        dataList.add(callCenterItem);
+        dataList.add(yianbeiItem);
+        dataList.add(cloudBackupItem);
+        dataList.add(cloudStorageItem);
     }
 
     public static void addPortalMenus(List<MenuItem> dataList) {
@@ -161,61 +161,61 @@ public class MenuConfig extends MenuConstants {
     }
 
     public static void addCompactBusinessMenus(List<MenuItem> dataList) {
-        MenuItem uploadBill = new MenuItem(R.drawable.xwqydkzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/5675.html", "小微企业贷款在线申请", "", "bussiness_menu", "xwqydk_tzgg_com");
-        MenuItem querySubAdmin = new MenuItem(R.drawable.xwqyjrfwzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/6750.html", "小微企业金融服务中心", "", "bussiness_menu", "xwqyjrfw_tzgg_com");
-        MenuItem addSubAdmin = new MenuItem(R.drawable.kjxqyyz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/3230.html", "科技型企业融资申请", "", "bussiness_menu", "kjxqyrz_tzgg_com");
-        MenuItem addSubAdminBalance = new MenuItem(R.drawable.rzxxybz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/966.html", "融资信息与帮助", "", "bussiness_menu", "rzxxybz_tzgg_com");
-        MenuItem querySubAdminSmsLogs = new MenuItem(R.drawable.qysc_bus, 0, 0, "", "http://mall.hkbchina.com/", "企业商城", "", "bussiness_menu", "qysc_tzgg_com");
-        MenuItem queryCurrentTransAcctHist = new MenuItem(R.drawable.xjgljzf_bus, 0, 0, "", "https://www.hkbchina.com/eweb/prelogin.do?LoginType=Q&_locale=zh_CN&BankId=9999", "现金管理及支付", "", "bussiness_menu", "xjgljzf_tzgg_com");
-        MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.qyxyxx_bus, 0, 0, "", "http://www.creditchina.gov.cn/search", "企业信用信息", "", "bussiness_menu", "qyxyxx_tzgg_com");
-        MenuItem timeHist = new MenuItem(R.drawable.pos_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6744.html", "九通旺业信用'1+1'", "", "bussiness_menu", "poslsh_tzgg_com");
-        MenuItem others = new MenuItem(R.drawable.zrtyw_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6742.html", "政融通业务", "", "bussiness_menu", "swd1_tzgg_com");
-        MenuItem queryTime = new MenuItem(R.drawable.jthrtk_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6743.html", "九通汇融通卡", "", "bussiness_menu", "jthrtk_tzgg_com");
-        MenuItem forkCall = new MenuItem(R.drawable.mfswdh_bus, 0, 0, "", "http://www.dingtalk.com/?lwfrom=20150121173150941&spm=a1z15.419.3219.9079&ad_id=10013094037c3033eda2&jlogid=a16133047b8529", "免费商务电话", "", "bussiness_menu", "mfswdh_tzgg_com");
+        MenuItem smallBusinessLoanItem = new MenuItem(R.drawable.xwqydkzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/5675.html", "小微企业贷款在线申请", "", "bussiness_menu", "xwqydk_tzgg_com");
+        MenuItem smallBusinessServiceCenterItem = new MenuItem(R.drawable.xwqyjrfwzx_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/6750.html", "小微企业金融服务中心", "", "bussiness_menu", "xwqyjrfw_tzgg_com");
+        MenuItem techFinancingItem = new MenuItem(R.drawable.kjxqyyz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/3230.html", "科技型企业融资申请", "", "bussiness_menu", "kjxqyrz_tzgg_com");
+        MenuItem financingHelpItem = new MenuItem(R.drawable.rzxxybz_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/966.html", "融资信息与帮助", "", "bussiness_menu", "rzxxybz_tzgg_com");
+        MenuItem enterpriseMallItem = new MenuItem(R.drawable.qysc_bus, 0, 0, "", "http://mall.hkbchina.com/", "企业商城", "", "bussiness_menu", "qysc_tzgg_com");
+        MenuItem cashManagementItem = new MenuItem(R.drawable.xjgljzf_bus, 0, 0, "", "https://www.hkbchina.com/eweb/prelogin.do?LoginType=Q&_locale=zh_CN&BankId=9999", "现金管理及支付", "", "bussiness_menu", "xjgljzf_tzgg_com");
+        MenuItem enterpriseCreditItem = new MenuItem(R.drawable.qyxyxx_bus, 0, 0, "", "http://www.creditchina.gov.cn/search", "企业信用信息", "", "bussiness_menu", "qyxyxx_tzgg_com");
+        MenuItem wangyeCreditItem = new MenuItem(R.drawable.pos_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6744.html", "九通旺业信用'1+1'", "", "bussiness_menu", "poslsh_tzgg_com");
+        MenuItem zhengrongtongItem = new MenuItem(R.drawable.zrtyw_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6742.html", "政融通业务", "", "bussiness_menu", "swd1_tzgg_com");
+        MenuItem huirongtongCardItem = new MenuItem(R.drawable.jthrtk_bus, 0, 0, "", "http://www.hkbchina.com/portal/zh_CN/gsyw/xqyjr/hxjbcp/6743.html", "九通汇融通卡", "", "bussiness_menu", "jthrtk_tzgg_com");
+        MenuItem freeBusinessCallItem = new MenuItem(R.drawable.mfswdh_bus, 0, 0, "", "http://www.dingtalk.com/?lwfrom=20150121173150941&spm=a1z15.419.3219.9079&ad_id=10013094037c3033eda2&jlogid=a16133047b8529", "免费商务电话", "", "bussiness_menu", "mfswdh_tzgg_com");
 
-        dataList.add(uploadBill);
-        dataList.add(querySubAdmin);
-        dataList.add(addSubAdmin);
-        dataList.add(addSubAdminBalance);
-        dataList.add(querySubAdminSmsLogs);
-        dataList.add(queryCurrentTransAcctHist);
-        dataList.add(queryCurrentChargeHist);
-        dataList.add(timeHist);
-        dataList.add(others);
-        dataList.add(queryTime);
-        dataList.add(forkCall);
+        dataList.add(smallBusinessLoanItem);
+        dataList.add(smallBusinessServiceCenterItem);
+        dataList.add(techFinancingItem);
+        dataList.add(financingHelpItem);
+        dataList.add(enterpriseMallItem);
+        dataList.add(cashManagementItem);
+        dataList.add(enterpriseCreditItem);
+        dataList.add(wangyeCreditItem);
+        dataList.add(zhengrongtongItem);
+        dataList.add(huirongtongCardItem);
+        dataList.add(freeBusinessCallItem);
     }
 
 
     public static void addPrivateCloudMenus(List<MenuItem> dataList) {
-        MenuItem uploadBill = new MenuItem(R.drawable.dxyzj_yun, 0, 0, "", "http://www.ctyun.cn/product/cloud", "电信云主机", "", "cloud_menu", "dxyzj_tzgg_com");
-        MenuItem querySubAdmin = new MenuItem(R.drawable.syy_yun, 0, 0, "", "http://www.ctyun.cn/product/vpc", "私有云", "", "", "");
-        MenuItem addSubAdmin = new MenuItem(R.drawable.fzjh_yun, 0, 0, "", "http://www.ctyun.cn/product/balance", "负载均衡", "", "cloud_menu", "fzjh_tzgg_com");
-        MenuItem addSubAdminBalance = new MenuItem(R.drawable.dxcc_yun, 0, 0, "", "http://www.ctyun.cn/product/oos", "对象储存", "", "cloud_menu", "dxcc_tzgg_com");
-        MenuItem querySubAdminSmsLogs = new MenuItem(R.drawable.yccwg_yun, 0, 0, "", "http://www.ctyun.cn/product/gateway", "云储存网关", "", "cloud_menu", "yccwg_tzgg_com");
-        MenuItem queryCurrentTransAcctHist = new MenuItem(R.drawable.cdnnrfb_yun, 0, 0, "", "http://www.ctyun.cn/product/cdn", "CDN内容分发", "", "cloud_menu", "cdnnrff_tzgg_com");
-        MenuItem queryCurrentChargeHist = new MenuItem(R.drawable.hky_yun, 0, 0, "", "http://www.ctyun.cn/product/fusion", "混合云", "", "cloud_menu", "hhy_tzgg_com");
-        MenuItem timeHist = new MenuItem(R.drawable.cmy_yun, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "桌面云", "", "cloud_menu", "zmy_tzgg_com");
-        MenuItem others = new MenuItem(R.drawable.ym_yun, 0, 0, "", "http://www.ctyun.cn/product/domain_inquiry", "域名", "", "cloud_menu", "ym_tzgg_com");
-        MenuItem queryTime = new MenuItem(R.drawable.qyyx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "企业邮箱", "", "cloud_menu", "qyyx_tzgg_com");
-        MenuItem forkCall = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/call_center", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
-        MenuItem queryPopTime = new MenuItem(R.drawable.yab_yun, 0, 0, "", "http://www.ctyun.cn/product/ecbs", "翼安备", "", "cloud_menu", "yab_tzgg_com");
-        MenuItem realName = new MenuItem(R.drawable.ybf_yun, 0, 0, "", "http://www.ctyun.cn/product/csb", "云备份", "", "cloud_menu", "ybf_tzgg_com");
-        MenuItem realNamePop = new MenuItem(R.drawable.ycc_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_cloud", "云存储", "", "cloud_menu", "ycc_tzgg_com");
+        MenuItem cloudHostItem = new MenuItem(R.drawable.dxyzj_yun, 0, 0, "", "http://www.ctyun.cn/product/cloud", "电信云主机", "", "cloud_menu", "dxyzj_tzgg_com");
+        MenuItem privateCloudItem = new MenuItem(R.drawable.syy_yun, 0, 0, "", "http://www.ctyun.cn/product/vpc", "私有云", "", "", "");
+        MenuItem loadBalancingItem = new MenuItem(R.drawable.fzjh_yun, 0, 0, "", "http://www.ctyun.cn/product/balance", "负载均衡", "", "cloud_menu", "fzjh_tzgg_com");
+        MenuItem objectStorageItem = new MenuItem(R.drawable.dxcc_yun, 0, 0, "", "http://www.ctyun.cn/product/oos", "对象储存", "", "cloud_menu", "dxcc_tzgg_com");
+        MenuItem storageGatewayItem = new MenuItem(R.drawable.yccwg_yun, 0, 0, "", "http://www.ctyun.cn/product/gateway", "云储存网关", "", "cloud_menu", "yccwg_tzgg_com");
+        MenuItem cdnItem = new MenuItem(R.drawable.cdnnrfb_yun, 0, 0, "", "http://www.ctyun.cn/product/cdn", "CDN内容分发", "", "cloud_menu", "cdnnrff_tzgg_com");
+        MenuItem hybridCloudItem = new MenuItem(R.drawable.hky_yun, 0, 0, "", "http://www.ctyun.cn/product/fusion", "混合云", "", "cloud_menu", "hhy_tzgg_com");
+        MenuItem desktopCloudItem = new MenuItem(R.drawable.cmy_yun, 0, 0, "", "http://www.ctyun.cn/product/desktop_cloud", "桌面云", "", "cloud_menu", "zmy_tzgg_com");
+        MenuItem domainNameItem = new MenuItem(R.drawable.ym_yun, 0, 0, "", "http://www.ctyun.cn/product/domain_inquiry", "域名", "", "cloud_menu", "ym_tzgg_com");
+        MenuItem enterpriseEmailItem = new MenuItem(R.drawable.qyyx_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_mail", "企业邮箱", "", "cloud_menu", "qyyx_tzgg_com");
+        MenuItem callCenterItem = new MenuItem(R.drawable.yfjzx_yun, 0, 0, "", "http://www.ctyun.cn/product/call_center", "云呼叫中心", "", "cloud_menu", "yhjzx_tzgg_com");
+        MenuItem yianbeiItem = new MenuItem(R.drawable.yab_yun, 0, 0, "", "http://www.ctyun.cn/product/ecbs", "翼安备", "", "cloud_menu", "yab_tzgg_com");
+        MenuItem cloudBackupItem = new MenuItem(R.drawable.ybf_yun, 0, 0, "", "http://www.ctyun.cn/product/csb", "云备份", "", "cloud_menu", "ybf_tzgg_com");
+        MenuItem cloudStorageItem = new MenuItem(R.drawable.ycc_yun, 0, 0, "", "http://www.ctyun.cn/product/enterprise_cloud", "云存储", "", "cloud_menu", "ycc_tzgg_com");
 
-        dataList.add(uploadBill);
-        dataList.add(querySubAdmin);
-        dataList.add(addSubAdmin);
-        dataList.add(addSubAdminBalance);
-        dataList.add(querySubAdminSmsLogs);
-        dataList.add(queryCurrentTransAcctHist);
-        dataList.add(queryCurrentChargeHist);
-        dataList.add(timeHist);
-        dataList.add(others);
-        dataList.add(queryTime);
-        dataList.add(forkCall);
-        dataList.add(queryPopTime);
-        dataList.add(realName);
-        dataList.add(realNamePop);
+        dataList.add(cloudHostItem);
+        dataList.add(privateCloudItem);
+        dataList.add(loadBalancingItem);
+        dataList.add(objectStorageItem);
+        dataList.add(storageGatewayItem);
+        dataList.add(cdnItem);
+        dataList.add(hybridCloudItem);
+        dataList.add(desktopCloudItem);
+        dataList.add(domainNameItem);
+        dataList.add(enterpriseEmailItem);
+        dataList.add(callCenterItem);
+        dataList.add(yianbeiItem);
+        dataList.add(cloudBackupItem);
+        dataList.add(cloudStorageItem);
     }
 }
