@@ -42,28 +42,28 @@ public class MenuConfig extends MenuConstants {
 
     private static void addGovernmentMenus(List<MenuItem> dataList) {
         MenuItem parentMenu = new MenuItem(R.drawable.menu_goverment, 0, 0, "", "", "办事", "gover_menu", "app_menu", "gover_menu");
-        MenuItem menu1 = new MenuItem(R.drawable.gjjbs_com, 0, 0, "", "https://ebank.sdb.com.cn/whgjj/logon_pro.jsp", "公积金办事", "", "gover_menu", "gover_gjjbs_com");
-        MenuItem menu2 = new MenuItem(R.drawable.sbbs_com, 0, 0, "", "https://221.232.64.242:7022/grws/login.jsp", "社保办事", "", "gover_menu", "gover_sbbs_com");
-        MenuItem menu3 = new MenuItem(R.drawable.gsbs_com, 0, 0, "", "http://www.whhd.gov.cn/dhb/index.html", "工商办事", "", "gover_menu", "gover_gsbs_com");
-        MenuItem menu4 = new MenuItem(R.drawable.dsbs_com, 0, 0, "", "http://www.hb-l-tax.gov.cn/nsfw/", "地税办事", "", "gover_menu", "gover_dsbs_com");
-        MenuItem menu5 = new MenuItem(R.drawable.guosbs_com, 0, 0, "", "https://wsbs.hb-n-tax.gov.cn/hbgs/tax/gov", "国税办事", "", "gover_menu", "gover_guosbs_com");
-        MenuItem menu6 = new MenuItem(R.drawable.jwbs_com, 0, 0, "", "http://www.whjtcx.com/", "交委办事", "", "gover_menu", "gover_jwbs_com");
-        MenuItem menu7 = new MenuItem(R.drawable.hbjbs_com, 0, 0, "", "http://www.whepb.gov.cn/zxfw/index.jhtml", "环保局办事", "", "gover_menu", "gover_hbjbs_com");
-        MenuItem menu8 = new MenuItem(R.drawable.gtghbs_com, 0, 0, "", "http://www.wpl.gov.cn/wsbs.html", "国土规划办事", "", "gover_menu", "gover_gtghbs_com");
-        MenuItem menu9 = new MenuItem(R.drawable.syjbs_com, 0, 0, "", "http://www.whfda.gov.cn/CL0290/", "食药监办事", "", "gover_menu", "gover_syjbs_com");
-        MenuItem menu10 = new MenuItem(R.drawable.fgjbs_com, 0, 0, "", "http://www.whfg.gov.cn/bsdt/topdesk.html", "房管局办事", "", "gover_menu", "gover_fgjbs_com");
+        MenuItem housingFundItem = new MenuItem(R.drawable.gjjbs_com, 0, 0, "", "https://ebank.sdb.com.cn/whgjj/logon_pro.jsp", "公积金办事", "", "gover_menu", "gover_gjjbs_com");
+        MenuItem socialSecurityItem = new MenuItem(R.drawable.sbbs_com, 0, 0, "", "https://221.232.64.242:7022/grws/login.jsp", "社保办事", "", "gover_menu", "gover_sbbs_com");
+        MenuItem commerceItem = new MenuItem(R.drawable.gsbs_com, 0, 0, "", "http://www.whhd.gov.cn/dhb/index.html", "工商办事", "", "gover_menu", "gover_gsbs_com");
+        MenuItem localTaxItem = new MenuItem(R.drawable.dsbs_com, 0, 0, "", "http://www.hb-l-tax.gov.cn/nsfw/", "地税办事", "", "gover_menu", "gover_dsbs_com");
+        MenuItem nationalTaxItem = new MenuItem(R.drawable.guosbs_com, 0, 0, "", "https://wsbs.hb-n-tax.gov.cn/hbgs/tax/gov", "国税办事", "", "gover_menu", "gover_guosbs_com");
+        MenuItem transportItem = new MenuItem(R.drawable.jwbs_com, 0, 0, "", "http://www.whjtcx.com/", "交委办事", "", "gover_menu", "gover_jwbs_com");
+        MenuItem environmentItem = new MenuItem(R.drawable.hbjbs_com, 0, 0, "", "http://www.whepb.gov.cn/zxfw/index.jhtml", "环保局办事", "", "gover_menu", "gover_hbjbs_com");
+        MenuItem landPlanningItem = new MenuItem(R.drawable.gtghbs_com, 0, 0, "", "http://www.wpl.gov.cn/wsbs.html", "国土规划办事", "", "gover_menu", "gover_gtghbs_com");
+        MenuItem foodDrugItem = new MenuItem(R.drawable.syjbs_com, 0, 0, "", "http://www.whfda.gov.cn/CL0290/", "食药监办事", "", "gover_menu", "gover_syjbs_com");
+        MenuItem housingItem = new MenuItem(R.drawable.fgjbs_com, 0, 0, "", "http://www.whfg.gov.cn/bsdt/topdesk.html", "房管局办事", "", "gover_menu", "gover_fgjbs_com");
 
         dataList.add(parentMenu);
-        dataList.add(menu1);
-        dataList.add(menu2);
-        dataList.add(menu3);
-        dataList.add(menu4);
-        dataList.add(menu5);
-        dataList.add(menu6);
-        dataList.add(menu7);
-        dataList.add(menu8);
-        dataList.add(menu9);
-        dataList.add(menu10);
+        dataList.add(housingFundItem);
+        dataList.add(socialSecurityItem);
+        dataList.add(commerceItem);
+        dataList.add(localTaxItem);
+        dataList.add(nationalTaxItem);
+        dataList.add(transportItem);
+        dataList.add(environmentItem);
+        dataList.add(landPlanningItem);
+        dataList.add(foodDrugItem);
+        dataList.add(housingItem);
     }
 
 
