@@ -186,20 +186,20 @@ public interface IChannel extends IInterface
       public int queryStatus(String paramString)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
-          localParcel1.writeString(paramString);
-          this.remote.transact(TRANSACTION_queryStatus, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          return localParcel2.readInt();
+          data.writeInterfaceToken(DESCRIPTOR);
+          data.writeString(paramString);
+          this.remote.transact(TRANSACTION_queryStatus, data, reply, 0);
+          reply.readException();
+          return reply.readInt();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
@@ -207,31 +207,31 @@ public interface IChannel extends IInterface
       public int registerCallback(LWAPIAccount paramLWAPIAccount, AccountCallback paramAccountCallback, int paramInt, String paramString)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
+          data.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
-            localParcel1.writeInt(1);
-            paramLWAPIAccount.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            paramLWAPIAccount.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeStrongBinder(paramAccountCallback != null ? paramAccountCallback.asBinder() : null);
-          localParcel1.writeInt(paramInt);
-          localParcel1.writeString(paramString);
-          this.remote.transact(TRANSACTION_registerCallback, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          return localParcel2.readInt();
+          data.writeStrongBinder(paramAccountCallback != null ? paramAccountCallback.asBinder() : null);
+          data.writeInt(paramInt);
+          data.writeString(paramString);
+          this.remote.transact(TRANSACTION_registerCallback, data, reply, 0);
+          reply.readException();
+          return reply.readInt();
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
 
@@ -239,88 +239,88 @@ public interface IChannel extends IInterface
       public int sendBundle(LWAPIAccount paramLWAPIAccount, Bundle paramBundle, int paramInt)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
-        int i;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        int result;
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
+          data.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
-            localParcel1.writeInt(1);
-            paramLWAPIAccount.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            paramLWAPIAccount.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
           if (paramBundle != null)
           {
-            localParcel1.writeInt(1);
-            paramBundle.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            paramBundle.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeInt(paramInt);
-          this.remote.transact(TRANSACTION_sendBundle, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          i = localParcel2.readInt();
+          data.writeInt(paramInt);
+          this.remote.transact(TRANSACTION_sendBundle, data, reply, 0);
+          reply.readException();
+          result = reply.readInt();
           // the service writes the account back when one was sent
-          if (localParcel2.readInt() != 0)
-            paramLWAPIAccount.readFromParcel(localParcel2);
+          if (reply.readInt() != 0)
+            paramLWAPIAccount.readFromParcel(reply);
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
-        return i;
+        return result;
       }
 
       @Override
       public int sendMessage(LWAPIAccount paramLWAPIAccount, LWMessage paramLWMessage, int paramInt)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
-        int i;
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        int result;
         try
         {
-          localParcel1.writeInterfaceToken(DESCRIPTOR);
+          data.writeInterfaceToken(DESCRIPTOR);
           if (paramLWAPIAccount != null)
           {
-            localParcel1.writeInt(1);
-            paramLWAPIAccount.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            paramLWAPIAccount.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
           if (paramLWMessage != null)
           {
-            localParcel1.writeInt(1);
-            paramLWMessage.writeToParcel(localParcel1, 0);
+            data.writeInt(1);
+            paramLWMessage.writeToParcel(data, 0);
           }
           else
           {
-            localParcel1.writeInt(0);
+            data.writeInt(0);
           }
-          localParcel1.writeInt(paramInt);
-          this.remote.transact(TRANSACTION_sendMessage, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          i = localParcel2.readInt();
+          data.writeInt(paramInt);
+          this.remote.transact(TRANSACTION_sendMessage, data, reply, 0);
+          reply.readException();
+          result = reply.readInt();
           // the service writes the account back when one was sent
-          if (localParcel2.readInt() != 0)
-            paramLWAPIAccount.readFromParcel(localParcel2);
+          if (reply.readInt() != 0)
+            paramLWAPIAccount.readFromParcel(reply);
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
-        return i;
+        return result;
       }
     }
   }
