@@ -17,13 +17,13 @@ public interface IChannel extends IInterface
   public abstract int queryStatus(String paramString)
     throws RemoteException;
 
-  public abstract int registerCallback(LWAPIAccount paramLWAPIAccount, AccountCallback paramAccountCallback, int paramInt, String paramString)
+  public abstract int registerCallback(LWAPIAccount account, AccountCallback callback, int flags, String paramString)
     throws RemoteException;
 
-  public abstract int sendBundle(LWAPIAccount paramLWAPIAccount, Bundle paramBundle, int paramInt)
+  public abstract int sendBundle(LWAPIAccount account, Bundle bundle, int flags)
     throws RemoteException;
 
-  public abstract int sendMessage(LWAPIAccount paramLWAPIAccount, LWMessage paramLWMessage, int paramInt)
+  public abstract int sendMessage(LWAPIAccount account, LWMessage message, int flags)
     throws RemoteException;
 
   public abstract class Stub extends Binder
@@ -204,7 +204,7 @@ public interface IChannel extends IInterface
       }
 
       @Override
-      public int registerCallback(LWAPIAccount paramLWAPIAccount, AccountCallback paramAccountCallback, int paramInt, String paramString)
+      public int registerCallback(LWAPIAccount account, AccountCallback callback, int flags, String paramString)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -212,17 +212,17 @@ public interface IChannel extends IInterface
         try
         {
           data.writeInterfaceToken(DESCRIPTOR);
-          if (paramLWAPIAccount != null)
+          if (account != null)
           {
             data.writeInt(1);
-            paramLWAPIAccount.writeToParcel(data, 0);
+            account.writeToParcel(data, 0);
           }
           else
           {
             data.writeInt(0);
           }
-          data.writeStrongBinder(paramAccountCallback != null ? paramAccountCallback.asBinder() : null);
-          data.writeInt(paramInt);
+          data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+          data.writeInt(flags);
           data.writeString(paramString);
           this.remote.transact(TRANSACTION_registerCallback, data, reply, 0);
           reply.readException();
@@ -236,7 +236,7 @@ public interface IChannel extends IInterface
       }
 
       @Override
-      public int sendBundle(LWAPIAccount paramLWAPIAccount, Bundle paramBundle, int paramInt)
+      public int sendBundle(LWAPIAccount account, Bundle bundle, int flags)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -245,31 +245,31 @@ public interface IChannel extends IInterface
         try
         {
           data.writeInterfaceToken(DESCRIPTOR);
-          if (paramLWAPIAccount != null)
+          if (account != null)
           {
             data.writeInt(1);
-            paramLWAPIAccount.writeToParcel(data, 0);
+            account.writeToParcel(data, 0);
           }
           else
           {
             data.writeInt(0);
           }
-          if (paramBundle != null)
+          if (bundle != null)
           {
             data.writeInt(1);
-            paramBundle.writeToParcel(data, 0);
+            bundle.writeToParcel(data, 0);
           }
           else
           {
             data.writeInt(0);
           }
-          data.writeInt(paramInt);
+          data.writeInt(flags);
           this.remote.transact(TRANSACTION_sendBundle, data, reply, 0);
           reply.readException();
           result = reply.readInt();
           // the service writes the account back when one was sent
           if (reply.readInt() != 0)
-            paramLWAPIAccount.readFromParcel(reply);
+            account.readFromParcel(reply);
         }
         finally
         {
@@ -280,7 +280,7 @@ public interface IChannel extends IInterface
       }
 
       @Override
-      public int sendMessage(LWAPIAccount paramLWAPIAccount, LWMessage paramLWMessage, int paramInt)
+      public int sendMessage(LWAPIAccount account, LWMessage message, int flags)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -289,31 +289,31 @@ public interface IChannel extends IInterface
         try
         {
           data.writeInterfaceToken(DESCRIPTOR);
-          if (paramLWAPIAccount != null)
+          if (account != null)
           {
             data.writeInt(1);
-            paramLWAPIAccount.writeToParcel(data, 0);
+            account.writeToParcel(data, 0);
           }
           else
           {
             data.writeInt(0);
           }
-          if (paramLWMessage != null)
+          if (message != null)
           {
             data.writeInt(1);
-            paramLWMessage.writeToParcel(data, 0);
+            message.writeToParcel(data, 0);
           }
           else
           {
             data.writeInt(0);
           }
-          data.writeInt(paramInt);
+          data.writeInt(flags);
           this.remote.transact(TRANSACTION_sendMessage, data, reply, 0);
           reply.readException();
           result = reply.readInt();
           // the service writes the account back when one was sent
           if (reply.readInt() != 0)
-            paramLWAPIAccount.readFromParcel(reply);
+            account.readFromParcel(reply);
         }
         finally
         {

@@ -5,5 +5,5 @@ import com.selrovel.sdk.openapi.LWAPIAccount;
 
 public abstract interface MessageCallback
 {
-  public abstract void onMessage(LWAPIAccount account, LWMessage message, int paramInt);
+  public abstract void onMessage(LWAPIAccount account, LWMessage message, int flags);
 }
