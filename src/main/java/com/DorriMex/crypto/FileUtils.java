@@ -11,27 +11,27 @@ public class FileUtils
 {
   public static void appendText(String path, String text)
   {
-    BufferedWriter localBufferedWriter = null;
+    BufferedWriter writer = null;
     try
     {
-      FileOutputStream localFileOutputStream = new FileOutputStream(path, true);
-      localBufferedWriter = new BufferedWriter(new OutputStreamWriter(localFileOutputStream));
-      localBufferedWriter.write(text);
+      FileOutputStream outputStream = new FileOutputStream(path, true);
+      writer = new BufferedWriter(new OutputStreamWriter(outputStream));
+      writer.write(text);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
       try
       {
-        if (localBufferedWriter != null)
-          localBufferedWriter.close();
+        if (writer != null)
+          writer.close();
       }
-      catch (IOException localIOException3)
+      catch (IOException e)
       {
-        localIOException3.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
@@ -40,13 +40,13 @@ public class FileUtils
   {
     try
     {
-      FileWriter localFileWriter = new FileWriter(path, true);
-      localFileWriter.write(text);
-      localFileWriter.close();
+      FileWriter writer = new FileWriter(path, true);
+      writer.write(text);
+      writer.close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -54,15 +54,15 @@ public class FileUtils
   {
     try
     {
-      RandomAccessFile localRandomAccessFile = new RandomAccessFile(path, "rw");
-      long l = localRandomAccessFile.length();
-      localRandomAccessFile.seek(l);
-      localRandomAccessFile.writeBytes(text);
-      localRandomAccessFile.close();
+      RandomAccessFile file = new RandomAccessFile(path, "rw");
+      long length = file.length();
+      file.seek(length);
+      file.writeBytes(text);
+      file.close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -70,15 +70,15 @@ public class FileUtils
   {
     try
     {
-      RandomAccessFile localRandomAccessFile = new RandomAccessFile(path, "rw");
-      long l = localRandomAccessFile.length();
-      localRandomAccessFile.seek(l);
-      localRandomAccessFile.write(bytes);
-      localRandomAccessFile.close();
+      RandomAccessFile file = new RandomAccessFile(path, "rw");
+      long length = file.length();
+      file.seek(length);
+      file.write(bytes);
+      file.close();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
