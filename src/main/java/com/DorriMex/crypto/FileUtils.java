@@ -14,8 +14,7 @@ public class FileUtils
     BufferedWriter writer = null;
     try
     {
-      FileOutputStream outputStream = new FileOutputStream(path, true);
-      writer = new BufferedWriter(new OutputStreamWriter(outputStream));
+      writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path, true)));
       writer.write(text);
     }
     catch (Exception e)
@@ -55,8 +54,7 @@ public class FileUtils
     try
     {
       RandomAccessFile file = new RandomAccessFile(path, "rw");
-      long length = file.length();
-      file.seek(length);
+      file.seek(file.length());
       file.writeBytes(text);
       file.close();
     }
@@ -71,8 +69,7 @@ public class FileUtils
     try
     {
       RandomAccessFile file = new RandomAccessFile(path, "rw");
-      long length = file.length();
-      file.seek(length);
+      file.seek(file.length());
       file.write(bytes);
       file.close();
     }
