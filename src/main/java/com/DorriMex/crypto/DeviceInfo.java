@@ -19,9 +19,9 @@ public class DeviceInfo
 
   public static String getTimestamp()
   {
-    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-    Calendar localCalendar = Calendar.getInstance();
-    return localSimpleDateFormat.format(localCalendar.getTime());
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+    Calendar calendar = Calendar.getInstance();
+    return dateFormat.format(calendar.getTime());
   }
 
   public static String getModel()
