@@ -17,7 +17,7 @@ class CancelPasswordListener implements DialogInterface.OnClickListener
 		input = ed;
 	}
 	
-	public void onClick(DialogInterface dialogInterface1, int i1)
+	public void onClick(DialogInterface dialog, int which)
 	{
 		owner.signing = false;
 		inputManager.hideSoftInputFromWindow(input.getWindowToken(), 0);
