@@ -62,27 +62,27 @@ public class PinTextWatcher
   public static boolean isAtMostTwoDistinct(char[] chars, long length)
   {
     char[] distinct = new char[32];
-    int i = 0;
+    int count = 0;
     for (int j = 0; j < length; ++j)
     {
-      int k = 0;
+      int found = 0;
       int l = 0;
-      while (l < i)
+      while (l < count)
       {
         if (chars[j] == distinct[l])
         {
-          k = 1;
+          found = 1;
           break;
         }
         ++l;
       }
-      if (k != 0)
+      if (found != 0)
         continue;
-      distinct[i] = chars[j];
-      ++i;
-      if (i >= 3)
+      distinct[count] = chars[j];
+      ++count;
+      if (count >= 3)
         return false;
-      if (i < 32)
+      if (count < 32)
         continue;
       return false;
     }
