@@ -396,8 +396,8 @@ public class SAKbdActivity extends Activity {
 			InputStream is = am.open(name);
 			dw = Drawable.createFromStream(is, null);
 			is.close();
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return dw;
 	}
