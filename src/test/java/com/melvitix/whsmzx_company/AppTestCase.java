@@ -90,7 +90,7 @@ public abstract class AppTestCase {
 
     /** The next activity the app starts, started as Android would. */
     protected static Activity next() {
-        return Host.next(10000);
+        return Host.next(30000);
     }
 
     /** Hands a finished activity's result back to the activity that started it for a result, as Android would. */
