@@ -128,13 +128,13 @@ public class ApiClient {
 	public static void sendSmsToken(Context context, String phoneNumber, SMSAuthCode authCode, String tokenMessage) {
 		JSONObject requestData = new JSONObject();
 		if (CommonUtil.isEmpty(tokenMessage)) {
-			JsonUtils.putString(requestData, "TokenMessage", "sms.modtrspassword.msg");
+			JsonUtils.put(requestData, "TokenMessage", "sms.modtrspassword.msg");
 		} else {
-			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
+			JsonUtils.put(requestData, "TokenMessage", tokenMessage);
 		}
-		JsonUtils.putString(requestData, "TokenIndex", "1");
-		JsonUtils.putString(requestData, "MobilePhone", phoneNumber);
-		JsonUtils.putString(requestData, "CreateFlag", "true");
+		JsonUtils.put(requestData, "TokenIndex", "1");
+		JsonUtils.put(requestData, "MobilePhone", phoneNumber);
+		JsonUtils.put(requestData, "CreateFlag", "true");
 		ResponseCallback callback = new SmsAuthCallback(authCode);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneToken.do", requestData, callback);
 		task.setLoadingMessage("").execute();
@@ -171,8 +171,8 @@ public class ApiClient {
 		}
 
 		JSONObject requestData = new JSONObject();
-		JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
-		JsonUtils.putString(requestData, "MobilePhone", phoneNumberText);
+		JsonUtils.put(requestData, "TokenMessage", tokenMessage);
+		JsonUtils.put(requestData, "MobilePhone", phoneNumberText);
 		// 获取短信验证码
 		ResponseCallback callback = new EmptyCallback();
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneTokenForPublic.do", requestData, callback);
@@ -196,10 +196,10 @@ public class ApiClient {
 		String phoneNumberText = phoneNumber.getText().toString();
 
 		JSONObject requestData = new JSONObject();
-		JsonUtils.putString(requestData, "UserName", userNameText);
-		JsonUtils.putString(requestData, "IdNo", idNoText);
-		JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
-		JsonUtils.putString(requestData, "MobilePhone", phoneNumberText);
+		JsonUtils.put(requestData, "UserName", userNameText);
+		JsonUtils.put(requestData, "IdNo", idNoText);
+		JsonUtils.put(requestData, "TokenMessage", tokenMessage);
+		JsonUtils.put(requestData, "MobilePhone", phoneNumberText);
 		ResponseCallback callback = new ResetPwdSmsCallback(authCode);
 		HttpRequestTask task = new HttpRequestTask(context, "ResetLoginPwdGenPhoneToken.do", requestData, callback);
 		task.setLoadingMessage("").execute();
@@ -231,13 +231,13 @@ public class ApiClient {
 	public static void sendNjSmsToken(Context context, String phoneNumber,
 								   String tokenMessage, String userName, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
-		JsonUtils.putString(requestData, "MobilePhone", phoneNumber);
+		JsonUtils.put(requestData, "MobilePhone", phoneNumber);
 		if (CommonUtil.isEmpty(tokenMessage)) {
-			JsonUtils.putString(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
+			JsonUtils.put(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
 		} else {
-			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
+			JsonUtils.put(requestData, "TokenMessage", tokenMessage);
 		}
-		JsonUtils.putString(requestData, "TokenIndex", "1");
+		JsonUtils.put(requestData, "TokenIndex", "1");
 		ResponseCallback callback = new NjSmsCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneTokenForPublicForNJ.do", requestData, callback);
 		task.setDefaultLoadingMessage().execute();
@@ -257,13 +257,13 @@ public class ApiClient {
 	public static void sendSpecNoSmsToken(Context context, String phoneNumber,
 								   String tokenMessage, String userName, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
-		JsonUtils.putString(requestData, "MobilePhone", phoneNumber);
+		JsonUtils.put(requestData, "MobilePhone", phoneNumber);
 		if (CommonUtil.isEmpty(tokenMessage)) {
-			JsonUtils.putString(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
+			JsonUtils.put(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
 		} else {
-			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
+			JsonUtils.put(requestData, "TokenMessage", tokenMessage);
 		}
-		JsonUtils.putString(requestData, "TokenIndex", "1");
+		JsonUtils.put(requestData, "TokenIndex", "1");
 		ResponseCallback callback = new SpecNoSmsCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneTokenForSpecNo.do", requestData, callback);
 		task.setDefaultLoadingMessage().execute();
@@ -282,11 +282,11 @@ public class ApiClient {
 								   String userPhone, EditText codeInput, SMSAuthCode authCode) {
 		JSONObject requestData = new JSONObject();
 		if (CommonUtil.isEmpty(tokenMessage)) {
-			JsonUtils.putString(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
+			JsonUtils.put(requestData, "TokenMessage", "sms.ChangePhoneNo.P");
 		} else {
-			JsonUtils.putString(requestData, "TokenMessage", tokenMessage);
+			JsonUtils.put(requestData, "TokenMessage", tokenMessage);
 		}
-		JsonUtils.putString(requestData, "CreateFlag", "true");
+		JsonUtils.put(requestData, "CreateFlag", "true");
 		// 获取短信验证码
 		ResponseCallback callback = new SmsTokenCallback(authCode, codeInput);
 		HttpRequestTask task = new HttpRequestTask(context, "GenPhoneToken.do", requestData, callback);
@@ -298,10 +298,10 @@ public class ApiClient {
 		String loginId = PreferenceHelper.loadString(activity, "LoginId", "");
 		DeviceInfo deviceInfo = new DeviceInfo(activity);
 
-		JsonUtils.putString(requestData, "LoginId", loginId);
-		JsonUtils.putString(requestData, "Type", "HTTP.ANDROID");
-		JsonUtils.putString(requestData, "NopwdLoginType", "C");
-		JsonUtils.putString(requestData, "deviceToken", StringUtils.nullToEmpty(deviceInfo.getDeviceId()));
+		JsonUtils.put(requestData, "LoginId", loginId);
+		JsonUtils.put(requestData, "Type", "HTTP.ANDROID");
+		JsonUtils.put(requestData, "NopwdLoginType", "C");
+		JsonUtils.put(requestData, "deviceToken", StringUtils.nullToEmpty(deviceInfo.getDeviceId()));
 		ResponseCallback callback = new PreLoginCallback(listener, activity);
 		HttpRequestTask task = new HttpRequestTask(activity, "nloginPre.do", requestData, 1, callback);
 		task.setDefaultLoadingMessage().execute();

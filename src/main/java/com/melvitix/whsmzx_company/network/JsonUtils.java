@@ -59,9 +59,4 @@ public class JsonUtils {
             e.printStackTrace();
         }
     }
-
-    /** 同 put */
-    public static void putString(JSONObject json, String key, String value) {
-        put(json, key, value);
-    }
 }

@@ -56,7 +56,7 @@ public class ImageUtils {
     /** 从服务器取头像（GetUserImg.do，返回 Content 为 Base64 图片），显示并缓存 */
     public static void loadUserHead(final Context context, final ImageView view, final String name) {
         JSONObject json = new JSONObject();
-        JsonUtils.putString(json, "UserImgName", name);
+        JsonUtils.put(json, "UserImgName", name);
         new HttpRequestTask(context, "GetUserImg.do", json, new ResponseCallback() {
             @Override
             public void onSuccess(JSONObject result) {
@@ -78,7 +78,7 @@ public class ImageUtils {
     /** 上传新头像（UploadUserImg.do），成功后记下返回的头像名并回调 */
     public static void uploadUserHead(Context context, byte[] jpeg, final UploadCallback callback) {
         JSONObject json = new JSONObject();
-        JsonUtils.putString(json, "UserImg", Base64.encodeToString(jpeg, Base64.NO_WRAP));
+        JsonUtils.put(json, "UserImg", Base64.encodeToString(jpeg, Base64.NO_WRAP));
         new HttpRequestTask(context, "UploadUserImg.do", json, new ResponseCallback() {
             @Override
             public void onSuccess(JSONObject result) {

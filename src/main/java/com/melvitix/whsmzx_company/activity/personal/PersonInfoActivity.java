@@ -148,7 +148,7 @@ public class PersonInfoActivity extends BaseActivity {
 
 	final void shareApp() {
 		JSONObject json = new JSONObject();
-		JsonUtils.putString(json, "ShareChannel", "A");
+		JsonUtils.put(json, "ShareChannel", "A");
 		new HttpRequestTask(this, "PshareQuery.do", json, new ShareCallback(this)).setDefaultLoadingMessage().execute();
 	}
 
