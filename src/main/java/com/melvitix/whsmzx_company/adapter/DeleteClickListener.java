@@ -18,8 +18,8 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int position = (Integer) view.getTag();
         MenuItem item = adapter.items.remove(position);
-        CheckedMenuDao.deleteByPrdId(adapter.context, item.getMenuId());
-        PreferenceHelper.saveString(adapter.context, item.getMenuId(), "");
+        CheckedMenuDao.deleteByPrdId(adapter.context, item.getPrdId());
+        PreferenceHelper.saveString(adapter.context, item.getPrdId(), "");
         adapter.editMode = false;
         adapter.notifyDataSetChanged();
         CommonUtil.setGridViewHeight(adapter.context, adapter.gridView, adapter.items.size());

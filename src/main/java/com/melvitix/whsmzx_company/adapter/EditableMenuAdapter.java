@@ -85,7 +85,7 @@ public class EditableMenuAdapter extends BaseAdapter {
 			MenuItem item = items.get(position);
 			holder.nameView.setText(item.getName());
 			holder.iconView.setVisibility(View.VISIBLE);
-			holder.iconView.setImageResource(item.getIconResId());
+			holder.iconView.setImageResource(item.getDrawableId());
 
 			if (item.getHotFlag() == 1)
 				holder.hotView.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class EditableMenuAdapter extends BaseAdapter {
 			} else {
 				holder.contentView.setVisibility(View.INVISIBLE);
 			}
-			if (editMode && !"unchanged_menu".equals(item.getMenuType())) {
+			if (editMode && !"unchanged_menu".equals(item.getFatherTag())) {
 				holder.closeView.setVisibility(View.VISIBLE);
 			} else {
 				holder.closeView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.addButton.isSelected()) {
-            if (!"unchanged_menu".equals(item.getMenuType())) {
+            if (!"unchanged_menu".equals(item.getFatherTag())) {
                 DialogHelper.showConfirmDialog(adapter.activity, "该菜单已添加，确定取消？",
                         new NoOpClickListener(this),
                         new UnfavoriteClickListener(this, position, holder));

@@ -64,11 +64,11 @@ public class FavoriteMenuAdapter extends BaseAdapter {
         }
 
         final MenuItem item = items.get(position);
-        holder.iconView.setImageResource(item.getIconResId());
+        holder.iconView.setImageResource(item.getDrawableId());
         holder.nameView.setText(item.getName());
         if (CommonUtil.isEmpty(item.getChildTag())) {
             // selected when already saved or picked in this session
-            boolean notSaved = CommonUtil.isEmpty(PreferenceHelper.loadString(activity, item.getMenuId(), ""));
+            boolean notSaved = CommonUtil.isEmpty(PreferenceHelper.loadString(activity, item.getPrdId(), ""));
             if (notSaved && !((CustomListActivity) activity).selectedPositions.contains(position + "")) {
                 holder.addButton.setSelected(false);
             } else {

@@ -53,7 +53,7 @@ public class MenuGridAdapter extends BaseAdapter {
 		MenuItem item = items.get(position);
 		holder.nameView.setText(item.getName());
 		holder.iconView.setVisibility(View.VISIBLE);
-		holder.iconView.setImageResource(item.getIconResId());
+		holder.iconView.setImageResource(item.getDrawableId());
 		if(item.getHotFlag()==1)
 			holder.hotView.setVisibility(View.VISIBLE);
 		else

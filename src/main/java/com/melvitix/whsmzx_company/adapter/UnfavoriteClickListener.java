@@ -23,10 +23,10 @@ class UnfavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MenuItem item = owner.adapter.items.get(position);
-        boolean wasChecked = !CommonUtil.isEmpty(PreferenceHelper.loadString(owner.adapter.activity, item.getMenuId(), ""));
+        boolean wasChecked = !CommonUtil.isEmpty(PreferenceHelper.loadString(owner.adapter.activity, item.getPrdId(), ""));
         if (wasChecked) {
-            CheckedMenuDao.deleteByPrdId(owner.adapter.activity, item.getMenuId());
-            PreferenceHelper.saveString(owner.adapter.activity, item.getMenuId(), "");
+            CheckedMenuDao.deleteByPrdId(owner.adapter.activity, item.getPrdId());
+            PreferenceHelper.saveString(owner.adapter.activity, item.getPrdId(), "");
             MenuConfig.initialized = true;
         } else {
             ((CustomListActivity) owner.adapter.activity).selectedPositions.remove(position + "");

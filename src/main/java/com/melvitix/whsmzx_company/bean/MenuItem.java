@@ -53,19 +53,4 @@ public class MenuItem {
     public void setFatherTag(String fatherTag) { this.fatherTag = fatherTag; }
     public String getPrdId() { return prdId; }
     public void setPrdId(String prdId) { this.prdId = prdId; }
-
-    // 调用方使用的别名
-
-    /** 图标资源 = drawableId */
-    public int getIconResId() { return getDrawableId(); }
-    /** 标题 = name */
-    public String getTitle() { return getName(); }
-    /** 链接地址 = target */
-    public String getUrl() { return getTarget(); }
-    /** 菜单类型（MenuConstants.TYPE_GYY 等）= itemFlag */
-    public int getType() { return getItemFlag(); }
-    /** 所属菜单 = fatherTag（"unchanged_menu" 为固定菜单） */
-    public String getMenuType() { return getFatherTag(); }
-    /** 菜单编号 = prdId */
-    public String getMenuId() { return getPrdId(); }
 }

@@ -15,7 +15,7 @@ class FinanceItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		MenuActionLauncher.launch(fragment.getActivity(), 
-				fragment.menuItems.get(position).getType(), 
+				fragment.menuItems.get(position).getItemFlag(), 
 				fragment.menuItems.get(position));
 	}
 }

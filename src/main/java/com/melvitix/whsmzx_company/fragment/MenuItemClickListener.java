@@ -31,7 +31,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
 				fragment.getActivity().startActivityForResult(intent, MenuConstants.REQUEST_CODE);
 			} else {
 				MenuActionLauncher.launch(fragment.getActivity(),
-						fragment.menuItems.get(position).getType(),
+						fragment.menuItems.get(position).getItemFlag(),
 						fragment.menuItems.get(position));
 			}
 		}

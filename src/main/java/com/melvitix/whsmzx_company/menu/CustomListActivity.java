@@ -79,7 +79,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 			Intent intent = new Intent(CustomListActivity.this,
 					CustomListActivity.class);
 			bundle = new Bundle();
-			bundle.putString("title", item.getTitle());
+			bundle.putString("title", item.getName());
 			bundle.putString("father_tag", item.getChildTag());
 			intent.putExtras(bundle);
 			startActivityForResult(intent, MenuConstants.REQUEST_CODE);
@@ -111,7 +111,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 				int pos = Integer.parseInt(selectedPositions.get(i));
 				MenuItem item = menuItems.get(pos);
 				CheckedMenuDao.insert(this, item);
-				PreferenceHelper.saveString(CustomListActivity.this, item.getMenuId(), item.getMenuId());
+				PreferenceHelper.saveString(CustomListActivity.this, item.getPrdId(), item.getPrdId());
 			}
 			MenuConfig.initialized = true;
 		}

@@ -16,8 +16,8 @@ public class MenuActionLauncher extends MenuConstants {
 			ActivityNavigator.startActivity(activity, GYYActivity.class, bundle);
 			break;
 		default:
-			bundle.putString("title", item.getTitle());
-			bundle.putString("url", item.getUrl());
+			bundle.putString("title", item.getName());
+			bundle.putString("url", item.getTarget());
 			ActivityNavigator.startActivity(activity, WebViewActivity.class, bundle);
 			break;
 		}

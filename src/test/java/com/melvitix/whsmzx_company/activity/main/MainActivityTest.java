@@ -61,7 +61,7 @@ public class MainActivityTest extends AppTestCase {
                     View cell = grid.getChildAt(j);
                     assertEquals(item.getName(), ((TextView) cell.findViewById(R.id.menu_name_tv)).getText().toString());
                     ImageView icon = cell.findViewById(R.id.menu_iv);
-                    assertEquals(item.getIconResId(), shadowOf(icon.getDrawable()).getCreatedFromResId());
+                    assertEquals(item.getDrawableId(), shadowOf(icon.getDrawable()).getCreatedFromResId());
                 }
             }
         }
@@ -75,8 +75,8 @@ public class MainActivityTest extends AppTestCase {
         MenuItem item = (MenuItem) grid.getItemAtPosition(4);
         grid.performItemClick(grid.getChildAt(4), 4, 4);
         WebViewActivity web = (WebViewActivity) next();
-        assertEquals(item.getTitle(), ((TextView) web.findViewById(R.id.header_title)).getText().toString());
-        assertEquals(item.getUrl(), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals(item.getName(), ((TextView) web.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(item.getTarget(), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
