@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.melvitix.whsmzx_company.R;
 import com.melvitix.whsmzx_company.bean.MenuItem;
+import com.melvitix.whsmzx_company.menu.MenuConfig;
 import com.melvitix.whsmzx_company.util.CommonUtil;
 
 import java.util.List;
@@ -100,7 +101,7 @@ public class EditableMenuAdapter extends BaseAdapter {
 			} else {
 				holder.contentView.setVisibility(View.INVISIBLE);
 			}
-			if (editMode && !"unchanged_menu".equals(item.getFatherTag())) {
+			if (editMode && !MenuConfig.UNCHANGED_MENU_KEY.equals(item.getFatherTag())) {
 				holder.closeView.setVisibility(View.VISIBLE);
 			} else {
 				holder.closeView.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.melvitix.whsmzx_company.bean.MenuItem;
 import com.melvitix.whsmzx_company.menu.CustomListActivity;
+import com.melvitix.whsmzx_company.menu.MenuConfig;
 import com.melvitix.whsmzx_company.network.DialogHelper;
 import com.melvitix.whsmzx_company.util.CommonUtil;
 
@@ -23,7 +24,7 @@ class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.addButton.isSelected()) {
-            if (!"unchanged_menu".equals(item.getFatherTag())) {
+            if (!MenuConfig.UNCHANGED_MENU_KEY.equals(item.getFatherTag())) {
                 DialogHelper.showConfirmDialog(adapter.activity, "该菜单已添加，确定取消？",
                         new NoOpClickListener(this),
                         new UnfavoriteClickListener(this, position, holder));
