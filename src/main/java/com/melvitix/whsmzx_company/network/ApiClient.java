@@ -69,8 +69,6 @@ public class ApiClient {
 	public static void showLoading(Activity context, String msg) {
 		if (loadingDialog == null || !loadingDialog.isShowing()) {
 			loadingDialog = CommonUtil.showLoadingDialog(context, msg);
-		}
-		if (!loadingDialog.isShowing()) {
 			loadingDialog.show();
 		}
 	}
