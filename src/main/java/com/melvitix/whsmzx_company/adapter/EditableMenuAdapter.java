@@ -125,7 +125,7 @@ public class EditableMenuAdapter extends BaseAdapter {
 		TextView contentView;
 		ImageView iconView;
 		ImageView hotView;
-		ImageView closeView;
+		TextView closeView;
 
 		public EditableViewHolder(View view) {
 			nameView = view.findViewById(R.id.menu_name_tv);

@@ -41,7 +41,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     LinearLayout tokenLayout; // 验证码布局
     ImageView codeImage; // 验证码图片
     private TextView forgetPswText;
-    ImageView deleteImage;
+    TextView deleteImage;
     private String loginName;
     private LinearLayout backLayout;
 
